@@ -1,0 +1,126 @@
+package app.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnenor.stories.R;
+
+import d.k.e_2;
+import d.r.d.n;
+
+import app.data.model.StoryItem;
+import app.binding.layout.CategoryBaseBinding2;
+import app.util.StoryLauncher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows come from item_bookmark. Each row's id is its story's storyId.
+ */
+public class BookmarkAdapter extends RecyclerView.e_2 {
+    public List<StoryItem> items;
+    public Context context;
+
+    @Override
+    public int a() {
+        // A null list shows zero rows.
+        return items == null ? 0 : items.size();
+    }
+
+    public class BookmarkViewHolder extends RecyclerView.a0 {
+        public final CategoryBaseBinding2 binding;
+
+        public BookmarkViewHolder(CategoryBaseBinding2 binding1) {
+            super(binding1.e);
+            binding = binding1;
+        }
+    }
+
+    public BookmarkAdapter(Context context, List<StoryItem> items) {
+        // The empty list is replaced at once, so passing null leaves items null until updateItems
+        // fills it.
+        this.items = new ArrayList<>();
+        this.items = items;
+        this.context = context;
+        g(true);
+    }
+
+    @Override
+    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        CategoryBaseBinding2 binding = e_2.c(inflater, R.layout.item_bookmark, parent, false);
+        return new BookmarkViewHolder(binding);
+    }
+
+    @Override
+    public long b(int position) {
+        // Ids follow storyId rather than position, so a row keeps its id when the list is
+        // reordered.
+        return items.get(position).story.storyId;
+    }
+
+    @Override
+    public void d(RecyclerView.a0 holder, int position) {
+        BookmarkViewHolder viewHolder = (BookmarkViewHolder) holder;
+        viewHolder.binding.setCategory(items.get(position));
+        viewHolder.binding.setListener(new StoryLauncher(context));
+        // Called last so the values set above reach the views straight away.
+        viewHolder.binding.f();
+    }
+
+    /**
+     * Updates the list of items and triggers appropriate update events
+     */
+    public void updateItems(final List<StoryItem> new_items) {
+        if (items == null) {
+            // initialize items list to prevent NPE on the first update
+            items = new_items;
+            int count = new_items.size();
+            // With no previous list, every new row is announced as inserted from position 0.
+            // new_items must not be null here or anywhere below.
+            this.a.e(0, count);
+        } else {
+            // find changes and apply updates
+            n.c_2 diffResult = n.a(new n.b() {
+                @Override
+                public int c() {
+                    return new_items.size(); //new item size
+                }
+
+                @Override
+                public int d() {
+                    return items.size();//old item size
+                }
+
+                @Override
+                public boolean a(int oldItemPosition, int newItemPosition) {
+                    StoryItem newItem = new_items.get(newItemPosition);
+                    StoryItem oldItem = items.get(oldItemPosition);
+                    // Rows stay in place but redraw when any shown field differs: type, name,
+                    // description, note or bookmark flag.
+                    return ((newItem.story.storyId == oldItem.story.storyId) &&
+                            (newItem.story.storyTypeId == oldItem.story.storyTypeId &&
+                                    TextUtils.equals(newItem.story.storyName, oldItem.story.storyName) &&
+                                    TextUtils.equals(newItem.story.description, oldItem.story.description) &&
+                                    TextUtils.equals(newItem.story.note, oldItem.story.note) &&
+                                    (newItem.story.bookmark == oldItem.story.bookmark)));
+
+                }
+
+                @Override
+                public boolean b(int oldItemPosition, int newItemPosition) {
+                    // Identity is storyId alone. Duplicate ids in one list make moves ambiguous.
+                    return items.get(oldItemPosition).story.storyId == new_items.get(newItemPosition).story.storyId;
+                }
+            });
+            // Swapped before dispatch, so rows re-bound after the notifications read the new list.
+            items = new_items;
+            diffResult.a(this);
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnenor.stories.R;
+
+import d.k.e_2;
+import d.r.d.n;
+
+import app.data.model.Category;
+import app.binding.layout.StoryBaseBinding;
+import app.util.ContextHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CategoryAdapter extends RecyclerView.e_2 {
+    /**
+     * Replaced by the constructor argument, so this empty list is never used.
+     */
+    public List<Category> items = new ArrayList<>();
+    public Context context;
+
+    @Override
+    public int a() {
+        // A null list shows zero rows.
+        return items == null ? 0 : items.size();
+    }
+    public class CategoryViewHolder extends RecyclerView.a0 {
+        public final StoryBaseBinding binding;
+
+        public CategoryViewHolder(StoryBaseBinding binding1) {
+            super(binding1.e);
+            binding = binding1;
+        }
+    }
+
+    public CategoryAdapter( Context context,List<Category> items) {
+        this.context= context;
+        this.items = items;
+
+        g(true);// items have stable ids
+    }
+
+    @Override
+    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        StoryBaseBinding binding = e_2.c(inflater, R.layout.item_category, parent, false);
+        return new CategoryViewHolder(binding);
+    }
+
+    @Override
+    public long b(int position) {
+        // Row id is the categoryId, so it must be unique within the list for stable ids to hold.
+        return items.get(position).categoryId;
+    }
+
+    @Override
+    public void d(RecyclerView.a0 holder, int position) {
+        CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
+        viewHolder.binding.setStory(items.get(position));
+        viewHolder.binding.setListener(new ContextHolder(context));
+        // Always call this at the last of onBindViewHolder to force immediate update
+        viewHolder.binding.f();
+    }
+
+    /**
+     * Updates the list of items and triggers appropriate update events
+     */
+    public void updateItems(final List<Category> new_items) {
+        if (items == null) {
+            // initialize items list to prevent NPE on the first update
+            items = new_items;
+            int count = new_items.size();
+            // With no previous list, all new rows are announced as inserted from position 0.
+            // new_items must not be null.
+            this.a.e(0, count);
+        } else {
+            // find changes and apply updates
+            n.c_2 diffResult = n.a(new n.b() {
+                @Override
+                public int c() {
+                    return new_items.size();
+                }
+
+                @Override
+                public int d() {
+                    return items.size();
+                }
+
+                @Override
+                public boolean a(int oldItemPosition, int newItemPosition) {
+                    Category newItem = new_items.get(newItemPosition);
+                    Category oldItem = items.get(oldItemPosition);
+                    // Only id and name are compared. A change in any other category field does not
+                    // redraw the row.
+                    return ((newItem.categoryId == oldItem.categoryId) && TextUtils.equals(newItem.name, oldItem.name));
+                }
+
+                @Override
+                public boolean b(int oldItemPosition, int newItemPosition) {
+                    // Identity is categoryId alone. Equal ids with different names count as an
+                    // update, not a move.
+                    return items.get(oldItemPosition).categoryId == new_items.get(newItemPosition).categoryId;
+                }
+            });
+            // Replaced before dispatch so re-binding after the notifications reads the new list.
+            items = new_items;
+            diffResult.a(this);
+        }
+    }
+}

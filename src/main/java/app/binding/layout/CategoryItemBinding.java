@@ -1,0 +1,142 @@
+package app.binding.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.selnenor.stories.R;
+
+import app.data.model.Story;
+import app.data.model.StoryItem;
+import app.ui.click.PositionClickListener;
+import app.util.StoryLauncher;
+import common.util.BindingHelpers;
+
+/**
+ * Shows the story name of a StoryItem on a card and forwards card clicks to the StoryLauncher.
+ * Dirty bits: 1 means the listener changed, 4 the category, and 8 marks the first pass.
+ */
+public class CategoryItemBinding extends CategoryBaseBinding2 implements PositionClickListener.OnItemClickCallback {
+
+    public static final SparseIntArray sViewsWithIds;
+    public final CardView mboundView0;
+    public long mDirtyFlags;
+    public final View.OnClickListener mCallback;
+
+    static {
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        sViewsWithIds = viewsWithIds;
+        // labelCode sits in slot 2 with no binding. Slot 0 is the card and slot 1 is nameText.
+        viewsWithIds.put(R.id.labelCode, 2);
+    }
+
+    public CategoryItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private CategoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.nameText.setTag((Object) null);
+        CardView card = (CardView) bindings[0];
+        this.mboundView0 = card;
+        card.setTag((Object) null);
+        // lets the binding be looked up from its root view
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Clicks on the card come back to onItemClick on this binding.
+        this.mCallback = new PositionClickListener(this, 1);
+        synchronized (this) {
+            // Only bit 8 is set here, so the first pass fills the text and attaches the click
+            // listener.
+            this.mDirtyFlags = 8L;
+        }
+        this.l();
+    }
+
+    @Override
+    public void d() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        StoryItem item = this.category;
+        String storyName = null;
+        // 12 = 4 | 8, so the text is redrawn on the first pass or after setCategory. After
+        // setListener alone the flags are 1, and 1 & 12 = 0.
+        long textDirty = 12L & dirtyFlags;
+        if (textDirty != 0L) {
+            Story story;
+            // A null category or a null story leaves storyName null for setText.
+            if (item != null) {
+                story = item.story;
+            } else {
+                story = null;
+            }
+            if (story != null) {
+                storyName = story.storyName;
+            }
+        }
+
+        if (textDirty != 0L) {
+            BindingHelpers.setText(this.nameText, storyName);
+        }
+
+        // Bit 8 is set only in the constructor, so the listener is attached once.
+        if ((dirtyFlags & 8L) != 0L) {
+            this.mboundView0.setOnClickListener(this.mCallback);
+        }
+
+    }
+
+    @Override
+    public final void onItemClick(int position, View view) {
+        // The listener is read at click time, so one set after binding still takes effect. With no
+        // listener the click is ignored, and a null category is passed through as is.
+        StoryLauncher launcher = this.listener;
+        StoryItem item = this.category;
+        boolean hasListener;
+        if (launcher != null) {
+            hasListener = true;
+        } else {
+            hasListener = false;
+        }
+
+        if (hasListener) {
+            launcher.openStory(item);
+        }
+
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void setListener(StoryLauncher listener) {
+        this.listener = listener;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.b(3);
+        super.l();
+    }
+
+    @Override
+    public void setCategory(StoryItem category) {
+        this.category = category;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        this.b(5);
+        super.l();
+    }
+}

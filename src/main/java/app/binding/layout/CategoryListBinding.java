@@ -1,0 +1,58 @@
+package app.binding.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnenor.stories.R;
+
+/**
+ * The coordinator root is at 0 and category_rv at 1, so the array size is 2.
+ */
+public class CategoryListBinding extends RecyclerListBinding {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags = -1;
+    static {
+        viewIdMap.put(R.id.category_rv, 1);
+    }
+    public final CoordinatorLayout coordinatorLayout;
+
+    public CategoryListBinding(d.k.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, viewIdMap));
+    }
+
+    private CategoryListBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (RecyclerView) bindings[1]
+        );
+        this.coordinatorLayout = (CoordinatorLayout) bindings[0];
+        this.coordinatorLayout.setTag(null);
+
+        root.setTag(d.k.g.a.dataBinding, this);
+        synchronized (this) {
+            // Initial pending flag; g() stays true until d() clears it, and d() updates no views.
+            dirtyFlags = 0x1L;
+        }
+        l();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,62 @@
+package app.binding.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+import com.selnenor.stories.R;
+
+/**
+ * The drawer root is index 0, the main frame 1 and the navigation view 2.
+ */
+public class MainBinding extends DrawerBinding {
+    public static final SparseIntArray viewIdMap;
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.main_frame, 1);
+        viewIdMap.put(R.id.nav_view, 2);
+    }
+
+    public long dirtyFlags = -1;
+    public MainBinding(d.k.d_2 bindingComponent, View root) {
+        // Size 3 covers indices 0 to 2 and must stay one past the largest viewIdMap value.
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private MainBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (DrawerLayout) bindings[0]
+                , (FrameLayout) bindings[1]
+                , (NavigationView) bindings[2]
+        );
+        this.drawerLayout.setTag(null);
+        root.setTag(d.k.g.a.dataBinding, this);
+        synchronized(this) {
+            // Initial pending flag; g() stays true until d() clears it.
+            dirtyFlags = 0x1L;
+        }
+        l();
+    }
+
+    @Override
+    public void d() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,136 @@
+package app.binding.layout;
+
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.selnenor.stories.R;
+import com.selnenor.stories.activity.StoryListActivity;
+
+import app.data.model.Category;
+import app.ui.click.PositionClickListener;
+import app.util.ContextHolder;
+import common.util.BindingHelpers;
+
+/**
+ * Shows a category name on a card and opens its story list on click. Dirty bits: 1 means the
+ * listener changed, 4 the story, and 8 marks the first pass.
+ */
+public class StoryItemBinding extends StoryBaseBinding implements PositionClickListener.OnItemClickCallback {
+
+    public static final SparseIntArray sViewsWithIds;
+    public final CardView mboundView0;
+    public long mDirtyFlags;
+    public final View.OnClickListener mCallback;
+
+    static {
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        sViewsWithIds = viewsWithIds;
+        viewsWithIds.put(R.id.labelCode, 2);
+    }
+
+    public StoryItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private StoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 2 is labelCode, which has no binding, and slot 1 is nameText.
+        super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.nameText.setTag((Object) null);
+        CardView card = (CardView) bindings[0];
+        this.mboundView0 = card;
+        card.setTag((Object) null);
+        // lets the binding be looked up from its root view
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.mCallback = new PositionClickListener(this, 1);
+        synchronized (this) {
+            // The first pass sees only bit 8, which fills the text and attaches the click listener
+            // once.
+            this.mDirtyFlags = 8L;
+        }
+        this.l();
+    }
+
+    @Override
+    public final void onItemClick(int position, View view) {
+        ContextHolder holder = this.listener;
+        Category category = this.story;
+        boolean hasListener;
+        if (holder != null) {
+            hasListener = true;
+        } else {
+            hasListener = false;
+        }
+
+        // The listener only gates the click. Once one is set, story is read without a null check,
+        // so it has to be set before the card is clicked.
+        if (hasListener) {
+            // opens the story list of the clicked category
+            Intent intent = new Intent(holder.context, StoryListActivity.class);
+            intent.putExtra("category_id", category.categoryId);
+            // The target activity gets both the id and the whole category object.
+            intent.putExtra("category", category);
+            holder.context.startActivity(intent);
+        }
+
+    }
+
+    @Override
+    public void d() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        Category category = this.story;
+        String categoryName = null;
+        // 12 = 4 | 8, so setStory or the first pass redraws the name. A listener change (bit 1)
+        // does not.
+        long textDirty = 12L & dirtyFlags;
+
+        // A null story gives a null name.
+        if (textDirty != 0L && category != null) {
+            categoryName = category.categoryName;
+        }
+        if (textDirty != 0L) {
+            BindingHelpers.setText(this.nameText, categoryName);
+        }
+        if ((dirtyFlags & 8L) != 0L) {
+            this.mboundView0.setOnClickListener(this.mCallback);
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void setStory(Category story) {
+        this.story = story;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        this.b(1);
+        super.l();
+    }
+
+    @Override
+    public void setListener(ContextHolder listener) {
+        this.listener = listener;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.b(3);
+        super.l();
+    }
+}

@@ -1,0 +1,62 @@
+package app.binding.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.selnenor.stories.R;
+
+/**
+ * The coordinator root is at index 0 and the toolbar at 1, hence size 2 in the constructor.
+ */
+public class ToolbarLayoutBinding extends ToolbarBaseBinding {
+
+    public static final SparseIntArray viewIdMap;
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.toolbar, 1);
+    }
+    /**
+     * Starts at -1, and the constructor replaces it with 0x1. Once d() clears it, g() returns
+     * false.
+     */
+    public long dirtyFlags = -1;
+
+    public final CoordinatorLayout coordinatorLayout;
+
+    public ToolbarLayoutBinding(d.k.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, viewIdMap));
+    }
+
+    private ToolbarLayoutBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (Toolbar) bindings[1]
+        );
+        this.coordinatorLayout = (CoordinatorLayout) bindings[0];
+        this.coordinatorLayout.setTag(null);
+
+        root.setTag(d.k.g.a.dataBinding, this);
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        l();
+    }
+    @Override
+    public void d() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

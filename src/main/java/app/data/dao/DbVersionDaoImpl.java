@@ -1,0 +1,114 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import app.data.model.DbVersion;
+
+import d.s.i_2;
+import d.s.o;
+import d.s.q;
+import d.u.a.f_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class DbVersionDaoImpl implements DbVersionDao {
+  public final o __db;
+
+  public final i_2<DbVersion> __insertionAdapterOfDbVersion;
+
+  public DbVersionDaoImpl(o __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfDbVersion = new i_2<DbVersion>(__db) {
+      @Override
+      public String c() {
+        // OR REPLACE makes a second insert with the same id overwrite the stored row.
+        return "INSERT OR REPLACE INTO `dbversion` (`id`,`db_version`,`note1`,`note2`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      public void e(f_2 stmt, DbVersion value) {
+        stmt.bindLong(1, value.dbVersionId);
+        if (value.dbVersionName == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.dbVersionName);
+        }
+        if (value.note1 == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.note1);
+        }
+        if (value.note2 == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.note2);
+        }
+      }
+    };
+    new AtomicBoolean(false);
+    new AtomicBoolean(false);
+    new AtomicBoolean(false);
+  }
+
+  @Override
+  public void insert(DbVersion dbVersion) {
+    __db.b();
+    __db.c();
+    // m() is reached only when f() returns normally; d() runs in the finally whether or not it
+    // throws.
+    try {
+      __insertionAdapterOfDbVersion.f(dbVersion);
+      __db.m();
+    } finally {
+      __db.d();
+    }
+  }
+
+  @Override
+  public DbVersion findById(int dbVersionId) {
+    // SQLite matches table names without regard to case, so dbVersion here is the dbversion table
+    // written above.
+    final String _sql = "SELECT * FROM dbVersion WHERE id = ?";
+    final q _statement = q.h(_sql, 1);
+    // Placeholders are numbered from 1.
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, dbVersionId);
+    __db.b();
+    final Cursor _cursor = c.a.a.a.a.j0(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfDbVersionId = c.a.a.a.a.F(_cursor, "id");
+      final int _cursorIndexOfDbVersionName = c.a.a.a.a.F(_cursor, "db_version");
+      final int _cursorIndexOfNote1 = c.a.a.a.a.F(_cursor, "note1");
+      final int _cursorIndexOfNote2 = c.a.a.a.a.F(_cursor, "note2");
+      final DbVersion _result;
+      // Only the first row is read; any further rows are ignored.
+      if(_cursor.moveToFirst()) {
+        _result = new DbVersion();
+        _result.dbVersionId = _cursor.getInt(_cursorIndexOfDbVersionId);
+        if (_cursor.isNull(_cursorIndexOfDbVersionName)) {
+          _result.dbVersionName = null;
+        } else {
+          _result.dbVersionName = _cursor.getString(_cursorIndexOfDbVersionName);
+        }
+        if (_cursor.isNull(_cursorIndexOfNote1)) {
+          _result.note1 = null;
+        } else {
+          _result.note1 = _cursor.getString(_cursorIndexOfNote1);
+        }
+        if (_cursor.isNull(_cursorIndexOfNote2)) {
+          _result.note2 = null;
+        } else {
+          _result.note2 = _cursor.getString(_cursorIndexOfNote2);
+        }
+      } else {
+        // An empty result gives null rather than an empty object.
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      // j() follows close() in the finally, so it runs on a normal return and on an exception.
+      _statement.j();
+    }
+  }
+}

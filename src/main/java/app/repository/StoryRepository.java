@@ -1,0 +1,67 @@
+package app.repository;
+
+import android.app.Application;
+import android.os.AsyncTask;
+
+import androidx.lifecycle.LiveData;
+
+import com.selnenor.stories.db.AppDatabase;
+
+import d.p.o;
+import d.p.r;
+
+import app.data.dao.StoryDao;
+import app.data.model.Story;
+import app.data.model.StoryItem;
+
+import java.util.List;
+
+public class StoryRepository {
+
+    public AppDatabase database;
+    public StoryDao storyDao;
+    public o<List<StoryItem>> stories;
+
+
+    public StoryRepository(Application application) {
+        database = AppDatabase.getInstance(application);
+        stories = new o<>();
+        storyDao = database.storyDao();
+        // Register the DAO's story list as a source that forwards its values into the mediator
+        LiveData storySource = storyDao.getStories();
+        r observer = (r<List>) list -> stories.i(list);
+        o.a mediatorSource = new o.a<>(storySource, observer);
+        o.a existing = stories.l.h(storySource, mediatorSource);
+        // The same source already registered with a different observer is rejected.
+        if (existing != null && existing.b != observer) {
+            throw new IllegalArgumentException("This source was already added with the different observer");
+        }
+        // The new source is attached at once only when stories.d() holds. Otherwise nothing is
+        // attached here.
+        if (existing == null && stories.d()) {
+            mediatorSource.a.f(mediatorSource);
+        }
+    }
+
+
+    /**
+     * doInBackground runs off the main thread. Only the first Story argument is used, so at least
+     * one must be passed.
+     */
+    public static class UpdateBookmarkTask extends AsyncTask<Story, Void, Void> {
+
+        public StoryDao dao;
+
+        public UpdateBookmarkTask(StoryDao noteDao) {
+            dao = noteDao;
+        }
+
+        @Override
+        public Void doInBackground(final Story... story) {
+            dao.updateBookMark(story[0].storyId, story[0].bookmark);
+            return null;
+        }
+
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.ui.fragment;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.selnenor.stories.R;
+
+import d.m.d.m;
+import d.p.z;
+
+import app.adapter.BookmarkAdapter;
+import app.binding.layout.ListContentBinding;
+import app.startup.BaseActivity;
+import app.viewmodel.StoryViewModel;
+
+public class BookmarkListFragment extends m {
+
+    public BookmarkAdapter adapter;
+    public StoryViewModel viewModel;
+    public ListContentBinding binding;
+    public Context context;
+    public Resources resources;
+
+    /**
+     * Clearing binding and adapter makes the next observer emission build a new adapter for the
+     * new binding.
+     */
+    @Override
+    public void V() {
+        O = true;
+        this.binding = null;
+        this.adapter = null;
+    }
+
+    @Override
+    public void i0() {
+        O = true;
+    }
+
+
+    @Override
+    public View U(LayoutInflater inflater,
+                  ViewGroup container,
+                  Bundle savedInstanceState) {
+        binding = (ListContentBinding) d.k.e_2.c(inflater,
+                R.layout.fragment_bookmark_list, container, false);
+        return binding.e;
+    }
+
+    @Override
+    public void m0(View view, Bundle savedInstanceState) {
+        // The adapter, action bar title and empty check are set up only on the first emission.
+        viewModel = new z(this).a(StoryViewModel.class);
+        binding.m(this);
+        binding.setEmpty(true);
+        viewModel.repository.storyDao.getBookmarkedStories().e(this.E(), stories -> {
+            if (adapter == null) {
+                adapter = new BookmarkAdapter(context, stories);
+                adapter.updateItems(stories);
+                binding.recyclerView.setAdapter(adapter);
+                ((BaseActivity) this.k()).setActionBarTitle(resources.getString(R.string.bookmark_list));
+                int count = stories.size();
+                if (count == 0) binding.setEmpty(false);
+            } else binding.setEmpty(false);
+            binding.f();
+        });
+    }
+
+    /**
+     * Caches context and resources for the observer and adapter; getResources throws if k()
+     * returned null.
+     */
+    @Override
+    public void Q(Bundle savedInstanceState) {
+        super.Q(savedInstanceState);
+        A0(true);
+        context = this.k();
+        resources = context.getResources();
+    }
+
+}

@@ -1,0 +1,133 @@
+package app.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LiveData;
+
+import com.selnenor.stories.R;
+
+import d.m.d.m;
+import d.p.z;
+
+import app.adapter.StoryAdapter;
+import app.binding.layout.RecyclerViewBinding;
+import app.data.model.Category;
+import app.data.model.StoryItem;
+import app.startup.BaseActivity;
+import app.viewmodel.StoryViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StoryListFragment extends m {
+
+    public StoryAdapter adapter;
+    public StoryViewModel viewModel;
+    public RecyclerViewBinding binding;
+    public int categoryId;
+    public Category category;
+
+
+    /**
+     * Installs an adapter only when none exists yet, and every emission calls binding.f().
+     */
+    public final void observeStories(LiveData<List<StoryItem>> storyData) {
+        storyData.e(this.E(), stories -> {
+            if (adapter == null) {
+                adapter = new StoryAdapter(k(), stories);
+                adapter.updateItems(stories);
+                binding.recyclerView.setAdapter(adapter);
+                int count = stories.size();
+            }
+            binding.f();
+        });
+    }
+
+    /**
+     * adapter must be non-null on the empty path. A non-empty list registers one more observer on
+     * the category query.
+     */
+    public void onStoriesChanged(int categoryId, List<StoryItem> stories) {
+        if (stories == null || stories.isEmpty())
+            adapter.updateItems(new ArrayList<StoryItem>());
+        else {
+            LiveData<List<StoryItem>> storyData = viewModel.repository.storyDao.getStoriesByCategory(categoryId);
+            observeStories(storyData);
+        }
+    }
+
+    /**
+     * Nulling adapter lets the next emission attach a new adapter to the new binding.
+     */
+    @Override
+    public void V() {
+        O = true;
+        this.binding = null;
+        this.adapter = null;
+    }
+
+    @Override
+    public void i0() {
+        O = true;
+        // categoryId is 0 when no "id" was supplied, so no extra observer is added. category must
+        // be non-null for the title below.
+        if (categoryId != 0) {
+            viewModel.repository.storyDao
+                    .getStoriesByCategory(categoryId)
+                    .e(this.E(), stories ->
+                            onStoriesChanged(categoryId, stories));
+        }
+        ((BaseActivity) this.k()).setActionBarTitle(category.name);
+    }
+
+
+    @Override
+    public View U(LayoutInflater inflater,
+                  ViewGroup container,
+                  Bundle savedInstanceState) {
+        binding = (RecyclerViewBinding) d.k.e_2.c(inflater,
+                R.layout.fragment_story_list, container, false);
+        return binding.e;
+    }
+
+    @Override
+    public void m0(View view, Bundle savedInstanceState) {
+        // Observes stories for the categoryId read in Q, and the adapter is created on the first
+        // emission only.
+        this.viewModel = new z(this).a(StoryViewModel.class);
+        binding.m(this);
+
+        this.viewModel.getStoriesByCategory(categoryId).e(this.E(), stories -> {
+            if (adapter == null) {
+                adapter = new StoryAdapter(k(), stories);
+                adapter.updateItems(stories);
+                binding.recyclerView.setAdapter(adapter);
+                int count = stories.size();
+            }
+            binding.f();
+        });
+    }
+
+    @Override
+    public void T(Menu menu, MenuInflater inflater) {
+    }
+
+    @Override
+    public void Q(Bundle savedInstanceState) {
+        super.Q(savedInstanceState);
+        A0(true);
+        // When p is null or lacks the keys, categoryId stays 0 and category stays null.
+        Bundle bundle = this.p;
+        if (bundle != null) {
+            categoryId = bundle.getInt("id");
+            category = ((Category) this.p.getSerializable("category"));
+        }
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import app.data.model.Story;
+import app.repository.StoryRepository;
+
+public class BookmarkViewModel extends d.p.a {
+
+    public StoryRepository repository;
+
+
+    public BookmarkViewModel(Application application) {
+        super(application);
+        repository = new StoryRepository(application);
+    }
+
+
+    public void updateBookmark(Story story) {
+        // An AsyncTask can execute only once, so every call creates a new task.
+        new StoryRepository.UpdateBookmarkTask(repository.storyDao).execute(story);
+    }
+}
