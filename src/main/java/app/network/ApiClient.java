@@ -41,9 +41,9 @@ public class ApiClient {
         a0 platform = a0.a;
         List converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        i0.b("https://stories-api.example/", "baseUrl == null");
+        i0.b(System.getProperty("stories.api.url", "https://stories-api.example/"), "baseUrl == null");
         y.a urlBuilder = new y.a();
-        urlBuilder.d(null, "https://stories-api.example/");
+        urlBuilder.d(null, System.getProperty("stories.api.url", "https://stories-api.example/"));
         y baseUrl = urlBuilder.a();
         i0.b(baseUrl, "baseUrl == null");
         List<String> pathSegments = baseUrl.g_4;

@@ -21,8 +21,8 @@ public class InsertVersionRunnable implements Runnable {
             int count = this.progress[0] + 1;
             this.progress[0] = count;
             // The id is always 1, so every sync writes the version record under the same key.
-            task.currentVersion.id = 1;
-            task.splashScreen.database.versionDao().insert(task.currentVersion);
+            task.currentVersion.dbVersionId = 1;
+            task.splashScreen.database.dbVersionDao().insert(task.currentVersion);
 
             SplashScreenActivity.DataSyncTask.publishStoryProgress(task, new Integer[]{count});
             task.statusLabel = task.splashScreen.resources.getString(R.string.db_version);

@@ -14,7 +14,6 @@ import app.data.model.Story;
 import app.data.model.StoryItem;
 import app.ui.click.PositionClickListener;
 import app.util.StoryLauncher;
-import common.util.BindingHelpers;
 
 /**
  * Shows the story name of a StoryItem on a card and forwards card clicks to the StoryLauncher.
@@ -84,7 +83,7 @@ public class CategoryItemBinding extends CategoryBaseBinding2 implements Positio
         }
 
         if (textDirty != 0L) {
-            BindingHelpers.setText(this.nameText, storyName);
+            c.a.a.a.a.t0(this.nameText, storyName);
         }
 
         // Bit 8 is set only in the constructor, so the listener is attached once.

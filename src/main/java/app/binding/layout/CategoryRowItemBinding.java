@@ -14,7 +14,6 @@ import app.data.model.Story;
 import app.data.model.StoryItem;
 import app.ui.click.PositionClickListener;
 import app.util.StoryLauncher;
-import common.util.BindingHelpers;
 
 /**
  * Row variant of the category card: it shows the story name and hands clicks to the StoryLauncher.
@@ -83,7 +82,7 @@ public class CategoryRowItemBinding extends CategoryRowBinding implements Positi
         }
 
         if (textDirty != 0L) {
-            BindingHelpers.setText(this.nameText, storyName);
+            c.a.a.a.a.t0(this.nameText, storyName);
         }
 
         if ((dirtyFlags & 8L) != 0L) {

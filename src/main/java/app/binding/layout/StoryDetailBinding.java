@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.data.model.Story;
 
+import com.selnenor.stories.activity.StoryActivity;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -26,6 +28,8 @@ public abstract class StoryDetailBinding extends ViewDataBinding {
     public final FloatingActionButton fab;
     public final Toolbar toolbar;
     public final TextView title;
+    /** The handler variable: zoom_in and zoom_out call its onClick through the layout. */
+    public StoryActivity handler;
 
     public StoryDetailBinding(Object bindingComponent, View root, int localFieldCount
             ,AppBarLayout appBar, AppCompatImageView expandedImage, FloatingActionButton fab
@@ -41,4 +45,8 @@ public abstract class StoryDetailBinding extends ViewDataBinding {
      * Implementations store the story and mark it changed.
      */
     public abstract void setStory(Story story);
+
+    public void setHandler(StoryActivity handler) {
+        this.handler = handler;
+    }
 }

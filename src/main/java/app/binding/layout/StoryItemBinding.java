@@ -15,7 +15,6 @@ import com.selnenor.stories.activity.StoryListActivity;
 import app.data.model.Category;
 import app.ui.click.PositionClickListener;
 import app.util.ContextHolder;
-import common.util.BindingHelpers;
 
 /**
  * Shows a category name on a card and opens its story list on click. Dirty bits: 1 means the
@@ -97,10 +96,10 @@ public class StoryItemBinding extends StoryBaseBinding implements PositionClickL
 
         // A null story gives a null name.
         if (textDirty != 0L && category != null) {
-            categoryName = category.categoryName;
+            categoryName = category.name;
         }
         if (textDirty != 0L) {
-            BindingHelpers.setText(this.nameText, categoryName);
+            c.a.a.a.a.t0(this.nameText, categoryName);
         }
         if ((dirtyFlags & 8L) != 0L) {
             this.mboundView0.setOnClickListener(this.mCallback);

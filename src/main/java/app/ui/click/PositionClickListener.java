@@ -8,14 +8,14 @@ import android.view.View;
 public final class PositionClickListener implements View.OnClickListener {
 
     public final int position;
-    public final ItemClickCallback callback;
+    public final OnItemClickCallback callback;
 
-    public PositionClickListener(ItemClickCallback callback, int position) {
+    public PositionClickListener(OnItemClickCallback callback, int position) {
         this.callback = callback;
         this.position = position;
     }
 
-    public interface ItemClickCallback {
+    public interface OnItemClickCallback {
         void onItemClick(int position, View view);
     }
 

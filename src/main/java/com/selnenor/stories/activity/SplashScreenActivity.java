@@ -138,7 +138,7 @@ public class SplashScreenActivity extends BaseActivity {
 
         // Row id 1 holds the local version. When the row is missing, the default below supplies
         // the from-version for every sync request.
-        currentDbVersion = database.dbVersionDao().getById(1);
+        currentDbVersion = database.dbVersionDao().findById(1);
 
         if (currentDbVersion == null) {
             currentDbVersion = new DbVersion(1, "1753-01-01 00:00:00", "", "");
@@ -218,6 +218,12 @@ public class SplashScreenActivity extends BaseActivity {
         public int totalCount = 0, completedCount = 0, chapterCount = 0, remainingChapters = 0;
         public String statusLabel;
         public DbVersion currentVersion;
+        public SplashScreenActivity splashScreen = SplashScreenActivity.this;
+
+        public static void incrementCompleted(DataSyncTask task) { task.completedCount++; }
+        public static void publishChapterProgress(DataSyncTask task, Integer[] values) { task.publishProgress(values); }
+        public static void publishFinalProgress(DataSyncTask task, Integer[] values) { task.publishProgress(values); }
+        public static void publishStoryProgress(DataSyncTask task, Integer[] values) { task.publishProgress(values); }
 
         @Override
         public void onPreExecute() {

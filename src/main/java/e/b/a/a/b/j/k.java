@@ -1,0 +1,20 @@
+package e.b.a.a.b.j;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.Toast;
+
+import app.binding.layout.CustomToastBinding;
+
+/** The app's toast: shows the message in the custom_toast layout. */
+public class k {
+    public static void D0(Context context, String message, int duration) {
+        CustomToastBinding binding = CustomToastBinding.inflate(LayoutInflater.from(context));
+        binding.setMessage(message);
+        binding.f();
+        Toast toast = new Toast(context);
+        toast.setDuration(duration);
+        toast.setView(binding.e);
+        toast.show();
+    }
+}

@@ -1,0 +1,107 @@
+// Stand-in for AppCompatActivity: an Activity that is a lifecycle owner, hosts fragments and sets a toolbar as action bar.
+package d.b.k;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.Window;
+
+import d.p.LifecycleRegistry;
+
+public class k extends Activity implements d.p.k {
+    public final LifecycleRegistry lifecycle = new LifecycleRegistry();
+    public final d.m.d.b0 fragments = new d.m.d.b0(this);
+    public final BackPress p = new BackPress();
+
+    /** Handles back: pops the fragment back stack, else finishes. */
+    public class BackPress {
+        public void a() {
+            if (fragments.d_4 != null && !fragments.d_4.isEmpty()) {
+                fragments.popBackStack();
+            } else {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public LifecycleRegistry getLifecycle() {
+        return lifecycle;
+    }
+
+    /** The fragment manager. */
+    public d.m.d.b0 r() {
+        return fragments;
+    }
+
+    /** The action bar, or null. */
+    public a w() {
+        return getActionBar() == null ? null : new a(getActionBar());
+    }
+
+    /** Makes the toolbar the action bar. */
+    public void z(androidx.appcompat.widget.Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    /** Checks a permission request code. */
+    public void b(int requestCode) {
+        if ((requestCode & 0xffff0000) != 0) {
+            throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");
+        }
+    }
+
+    public void moveTo(int state) {
+        lifecycle.setState(state);
+        fragments.moveTo(state);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        moveTo(LifecycleRegistry.CREATED);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        moveTo(LifecycleRegistry.STARTED);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        moveTo(LifecycleRegistry.RESUMED);
+    }
+
+    @Override
+    public void onPause() {
+        moveTo(LifecycleRegistry.STARTED);
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        moveTo(LifecycleRegistry.CREATED);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        moveTo(LifecycleRegistry.DESTROYED);
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onCreatePanelMenu(int featureId, Menu menu) {
+        boolean show = super.onCreatePanelMenu(featureId, menu);
+        if (featureId == Window.FEATURE_OPTIONS_PANEL) {
+            for (d.m.d.m fragment : fragments.added) {
+                if (fragment.hasOptionsMenu) {
+                    fragment.T(menu, getMenuInflater());
+                }
+            }
+        }
+        return show;
+    }
+}

@@ -1,0 +1,89 @@
+// Stand-in for DataBindingUtil: inflates or sets a layout and makes its binding through the app's mappers.
+package d.k;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class e_2 {
+    /** Default binding component (none in this app). */
+    public static d_2 b;
+    /** The app's mapper followed, recursively, by the mappers it depends on (each class once). */
+    public static final List<d.k.b> mappers = new ArrayList<>();
+
+    static {
+        addMapper(new app.binding.DataBinderMapperImpl());
+    }
+
+    public static void addMapper(d.k.b mapper) {
+        for (d.k.b known : mappers) {
+            if (known.getClass() == mapper.getClass()) {
+                return;
+            }
+        }
+        mappers.add(mapper);
+        for (d.k.b dependency : mapper.a()) {
+            addMapper(dependency);
+        }
+    }
+
+    /** The binding of a layout rooted at one view, from the first mapper that knows the layout, or null. */
+    public static ViewDataBinding bind(d_2 component, View root, int layoutId) {
+        for (d.k.b mapper : mappers) {
+            ViewDataBinding binding = mapper.b(component, root, layoutId);
+            if (binding != null) {
+                return binding;
+            }
+        }
+        return null;
+    }
+
+    /** Binds the children of parent from index start on: one view, or several (a merge layout). */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T bindChildren(d_2 component, ViewGroup parent, int start, int layoutId) {
+        int count = parent.getChildCount() - start;
+        if (count == 1) {
+            return (T) bind(component, parent.getChildAt(start), layoutId);
+        }
+        View[] views = new View[count];
+        for (int i = 0; i < count; i++) {
+            views[i] = parent.getChildAt(start + i);
+        }
+        for (d.k.b mapper : mappers) {
+            ViewDataBinding binding = mapper.c(component, views, layoutId);
+            if (binding != null) {
+                return (T) binding;
+            }
+        }
+        return null;
+    }
+
+    /** Sets the layout as the activity's content and binds it. */
+    public static <T extends ViewDataBinding> T e(Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return bindChildren(b, content, 0, layoutId);
+    }
+
+    public static <T extends ViewDataBinding> T c(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attach) {
+        return d(inflater, layoutId, parent, attach, b);
+    }
+
+    /** Inflates the layout (attached to parent if asked) and binds it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T d(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attach, d_2 component) {
+        boolean attaching = parent != null && attach;
+        int start = attaching ? parent.getChildCount() : 0;
+        View view = inflater.inflate(layoutId, parent, attach);
+        if (attaching) {
+            return bindChildren(component, parent, start, layoutId);
+        }
+        return (T) bind(component, view, layoutId);
+    }
+}

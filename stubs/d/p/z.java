@@ -1,0 +1,33 @@
+// Stand-in for the view model provider: one view model of each class per owner, made with the Application.
+package d.p;
+
+import android.app.Activity;
+import android.app.Application;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class z {
+    public static final Map<k, Map<Class<?>, Object>> stores = new WeakHashMap<>();
+    public final k owner;
+
+    public z(k owner) {
+        this.owner = owner;
+    }
+
+    public <T> T a(Class<T> modelClass) {
+        Map<Class<?>, Object> store = stores.computeIfAbsent(owner, key -> new HashMap<>());
+        Object model = store.get(modelClass);
+        if (model == null) {
+            Activity activity = owner instanceof Activity ? (Activity) owner : ((d.m.d.m) owner).k();
+            try {
+                model = modelClass.getConstructor(Application.class).newInstance(activity.getApplication());
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+            }
+            store.put(modelClass, model);
+        }
+        return modelClass.cast(model);
+    }
+}

@@ -1,0 +1,139 @@
+// Stand-in for the REST client: makes a service interface's methods into HTTP calls from their annotations.
+package i;
+
+import g.c0;
+import g.y;
+import i.k0.d_2;
+import i.k0.g_2;
+import i.k0.o;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
+import java.lang.reflect.WildcardType;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+public class e0 {
+    public final c0 client;
+    public final y baseUrl;
+    public final List<?> converterFactories;
+    public final List<?> callAdapterFactories;
+    public final Executor callbackExecutor;
+    public final boolean validateEagerly;
+
+    public e0(c0 client, y baseUrl, List converterFactories, List callAdapterFactories,
+              Executor callbackExecutor, boolean validateEagerly) {
+        this.client = client;
+        this.baseUrl = baseUrl;
+        this.converterFactories = converterFactories;
+        this.callAdapterFactories = callAdapterFactories;
+        this.callbackExecutor = callbackExecutor;
+        this.validateEagerly = validateEagerly;
+    }
+
+    public <T> T b(Class<T> service) {
+        if (!service.isInterface()) throw new IllegalArgumentException("API declarations must be interfaces.");
+        Map<Method, Plan> plans = new ConcurrentHashMap<>();
+        if (validateEagerly) {
+            for (Method m : service.getDeclaredMethods()) {
+                if (!m.isDefault() && !Modifier.isStatic(m.getModifiers())) plans.put(m, new Plan(m));
+            }
+        }
+        return service.cast(Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
+                (proxy, m, args) -> {
+                    if (m.getDeclaringClass() == Object.class) {
+                        return switch (m.getName()) {
+                            case "equals" -> proxy == args[0];
+                            case "hashCode" -> System.identityHashCode(proxy);
+                            default -> service.getName() + " service";
+                        };
+                    }
+                    return plans.computeIfAbsent(m, Plan::new).invoke(args);
+                }));
+    }
+
+    /** What one service method needs: path, parameter roles, converter and call adapter. */
+    public class Plan {
+        final Method method;
+        final String path;
+        final String[] pathNames;
+        final String[] headerNames;
+        final Type returnType;
+        final Type bodyType;
+        final Converter converter;
+        final CallAdapter adapter;
+
+        Plan(Method method) {
+            this.method = method;
+            d_2 get = method.getAnnotation(d_2.class);
+            if (get == null) throw error("HTTP method annotation is required (e.g., @GET).");
+            path = get.value();
+            Annotation[][] annotations = method.getParameterAnnotations();
+            pathNames = new String[annotations.length];
+            headerNames = new String[annotations.length];
+            for (int i = 0; i < annotations.length; i++) {
+                for (Annotation an : annotations[i]) {
+                    if (an instanceof o p) {
+                        if (!path.contains("{" + p.value() + "}")) throw error("URL \"" + path + "\" does not contain \"{" + p.value() + "}\".");
+                        pathNames[i] = p.value();
+                    } else if (an instanceof g_2 h) {
+                        headerNames[i] = h.value();
+                    }
+                }
+                if (pathNames[i] == null && headerNames[i] == null) throw error("No annotation found for parameter #" + (i + 1));
+            }
+            returnType = method.getGenericReturnType();
+            if (!(returnType instanceof ParameterizedType pt)) throw error("Return type must be parameterized as Call<Foo>.");
+            Type arg = pt.getActualTypeArguments()[0];
+            bodyType = arg instanceof WildcardType w ? w.getUpperBounds()[0] : arg;
+            adapter = (CallAdapter) callAdapterFactories.stream().filter(f -> ((CallAdapter) f).handles(returnType))
+                    .findFirst().orElseThrow(() -> error("No call adapter for " + returnType.getTypeName()));
+            converter = (Converter) converterFactories.stream().filter(f -> ((Converter) f).handles(bodyType))
+                    .findFirst().orElseThrow(() -> error("No converter for " + bodyType.getTypeName()));
+        }
+
+        IllegalArgumentException error(String message) {
+            return new IllegalArgumentException(message + "\n    for method "
+                    + method.getDeclaringClass().getSimpleName() + "." + method.getName());
+        }
+
+        Object invoke(Object[] args) {
+            String relative = path;
+            Request.Builder request = new Request.Builder();
+            for (int i = 0; i < pathNames.length; i++) {
+                if (pathNames[i] != null) {
+                    if (args[i] == null) throw error("Path parameter \"" + pathNames[i] + "\" value must not be null.");
+                    if (".".equals(String.valueOf(args[i])) || "..".equals(String.valueOf(args[i]))) throw error("Path parameter \"" + pathNames[i] + "\" may not be a dot segment.");
+                    relative = relative.replace("{" + pathNames[i] + "}", encodeSegment(String.valueOf(args[i])));
+                } else if (args[i] != null) {
+                    request.addHeader(headerNames[i], String.valueOf(args[i]));
+                }
+            }
+            HttpUrl url = baseUrl.url.resolve(relative);
+            if (url == null) throw error("Malformed URL. Base: " + baseUrl + ", Relative: " + relative);
+            return adapter.adapt(new HttpCall<>(client.client, request.url(url).get().build(), converter, bodyType), returnType);
+        }
+    }
+
+    /** Percent-encodes a value as one path segment (UTF-8; unreserved, sub-delims, ':' and '@' stay). */
+    public static String encodeSegment(String value) {
+        StringBuilder out = new StringBuilder();
+        for (byte c : value.getBytes(StandardCharsets.UTF_8)) {
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || "-._~!$&'()*+,;=:@".indexOf(c) >= 0) {
+                out.append((char) c);
+            } else {
+                out.append('%').append(Character.toUpperCase(Character.forDigit((c >> 4) & 0xF, 16)))
+                        .append(Character.toUpperCase(Character.forDigit(c & 0xF, 16)));
+            }
+        }
+        return out.toString();
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the Gson converter factory: reads any body type as JSON with the given Gson.
+package i.j0.a;
+
+import com.google.gson.JsonParseException;
+import e.b.c.j;
+import i.Converter;
+import java.io.IOException;
+import java.io.Reader;
+import java.lang.reflect.Type;
+import okhttp3.ResponseBody;
+
+public class a implements Converter {
+    public final j gson;
+
+    public a(j gson) {
+        this.gson = gson;
+    }
+
+    @Override
+    public boolean handles(Type type) {
+        return true;
+    }
+
+    @Override
+    public Object convert(Type type, ResponseBody body) throws IOException {
+        try (Reader reader = body.charStream()) {
+            return gson.gson.fromJson(reader, type);
+        } catch (JsonParseException e) {
+            throw new IOException("Malformed JSON for " + type.getTypeName(), e);
+        }
+    }
+}
