@@ -12,8 +12,6 @@ public abstract class ViewDataBinding {
     public final View e;
     /** Binding of the layout that includes this one (set by that binding), or null. */
     public ViewDataBinding j;
-    /** Component given at creation (this app passes none). */
-    public final Object component;
     public d.p.k lifecycleOwner;
     /** True while a posted rebind has not run yet. */
     public boolean rebindPosted;
@@ -24,9 +22,8 @@ public abstract class ViewDataBinding {
         e();
     };
 
-    /** localFieldCount counts observable fields; the bindings of this app observe none, so it is not kept. */
+    /** The component and localFieldCount (observable fields) are not kept: this app passes no component and observes no fields. */
     public ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.component = bindingComponent;
         this.e = root;
     }
 
