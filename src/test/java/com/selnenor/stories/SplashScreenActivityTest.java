@@ -153,6 +153,17 @@ public class SplashScreenActivityTest extends AppTest {
     }
 
     @Test
+    public void unreachableServerOpensMainWithNoInternetStatus() throws Exception {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("stories.api.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        SplashScreenActivity splash = launchAndGrant();
+
+        assertEquals("No internet connection", splash.statusText.getText().toString());
+        assertStartedMain(splash);
+    }
+
+    @Test
     public void refusedPermissionAsksAgainAndStays() {
         SplashScreenActivity splash = launch();
         splash.onRequestPermissionsResult(1, SplashScreenActivity.requiredPermissions, new int[]{PackageManager.PERMISSION_DENIED, 0, 0});
