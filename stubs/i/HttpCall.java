@@ -24,7 +24,7 @@ public class HttpCall<T> implements b<T> {
     public Response<T> e() throws IOException {
         try (okhttp3.Response raw = client.newCall(request).execute()) {
             T body = raw.isSuccessful() ? (T) converter.convert(bodyType, raw.body()) : null;
-            return new Response<>(raw.code(), body, raw.message());
+            return new Response<>(raw.code(), body);
         }
     }
 }

@@ -4,15 +4,9 @@ package i;
 public class Response<T> {
     public final int a;
     public final T b;
-    public final String message;
 
-    public Response(int code, T body, String message) {
+    public Response(int code, T body) {
         this.a = code;
         this.b = body;
-        this.message = message;
-    }
-
-    public boolean isSuccessful() {
-        return a >= 200 && a < 300;
     }
 }

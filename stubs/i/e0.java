@@ -40,7 +40,6 @@ public class e0 {
     }
 
     public <T> T b(Class<T> service) {
-        if (!service.isInterface()) throw new IllegalArgumentException("API declarations must be interfaces.");
         Map<Method, Plan> plans = new ConcurrentHashMap<>();
         if (validateEagerly) {
             for (Method m : service.getDeclaredMethods()) {
@@ -48,16 +47,7 @@ public class e0 {
             }
         }
         return service.cast(Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
-                (proxy, m, args) -> {
-                    if (m.getDeclaringClass() == Object.class) {
-                        return switch (m.getName()) {
-                            case "equals" -> proxy == args[0];
-                            case "hashCode" -> System.identityHashCode(proxy);
-                            default -> service.getName() + " service";
-                        };
-                    }
-                    return plans.computeIfAbsent(m, Plan::new).invoke(args);
-                }));
+                (proxy, m, args) -> plans.computeIfAbsent(m, Plan::new).invoke(args)));
     }
 
     /** What one service method needs: path, parameter roles, converter and call adapter. */
@@ -82,13 +72,11 @@ public class e0 {
             for (int i = 0; i < annotations.length; i++) {
                 for (Annotation an : annotations[i]) {
                     if (an instanceof o p) {
-                        if (!path.contains("{" + p.value() + "}")) throw error("URL \"" + path + "\" does not contain \"{" + p.value() + "}\".");
                         pathNames[i] = p.value();
                     } else if (an instanceof g_2 h) {
                         headerNames[i] = h.value();
                     }
                 }
-                if (pathNames[i] == null && headerNames[i] == null) throw error("No annotation found for parameter #" + (i + 1));
             }
             returnType = method.getGenericReturnType();
             if (!(returnType instanceof ParameterizedType pt)) throw error("Return type must be parameterized as Call<Foo>.");
@@ -111,7 +99,6 @@ public class e0 {
             for (int i = 0; i < pathNames.length; i++) {
                 if (pathNames[i] != null) {
                     if (args[i] == null) throw error("Path parameter \"" + pathNames[i] + "\" value must not be null.");
-                    if (".".equals(String.valueOf(args[i])) || "..".equals(String.valueOf(args[i]))) throw error("Path parameter \"" + pathNames[i] + "\" may not be a dot segment.");
                     relative = relative.replace("{" + pathNames[i] + "}", encodeSegment(String.valueOf(args[i])));
                 } else if (args[i] != null) {
                     request.addHeader(headerNames[i], String.valueOf(args[i]));

@@ -79,12 +79,7 @@ public class StoriesApiServer {
             for (String s : raw) parts.add(URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8));
             requests.add(String.join("/", parts));
             if (!authorized(exchange.getRequestHeaders().getFirst("Authorization"))) {
-                exchange.getResponseHeaders().add("WWW-Authenticate", "Basic realm=\"stories\"");
                 exchange.sendResponseHeaders(401, -1);
-                return;
-            }
-            if (!"GET".equals(exchange.getRequestMethod())) {
-                exchange.sendResponseHeaders(405, -1);
                 return;
             }
             JsonElement answer;
