@@ -3,7 +3,8 @@ package f;
 import java.io.Serializable;
 
 /**
- * Lazy value computed once by its initializer, using this instance as the lock.
+ * Lazy value computed once by its initializer, using the given lock, or this instance when none is
+ * given.
  */
 public final class f_2<T> implements c_2<T>, Serializable {
 
@@ -15,9 +16,9 @@ public final class f_2<T> implements c_2<T>, Serializable {
         final int lockDefaulted = mask & 2;
         this.j = initializer;
         this.k = h_2.a;
-        // The instance itself is the lock, so outside code synchronizing on it contends with
-        // initialization.
-        this.l = this;
+        // Without a given lock the instance itself is the lock, so outside code synchronizing on it
+        // contends with initialization.
+        this.l = (lockDefaulted != 0 || lock == null) ? this : lock;
     }
 
     @Override

@@ -80,8 +80,8 @@ public class ListContentBindingImpl extends ListContentBinding {
                     dirtyFlagsLocal |= 0x20L;
                 }
             }
-            emptyLayoutVisibility = mEmpty ? 8 : 0;
-            recyclerViewVisibility = mEmpty ? 0 : 8;
+            emptyLayoutVisibility = mEmpty ? 0 : 8;
+            recyclerViewVisibility = mEmpty ? 8 : 0;
         }
         if ((dirtyFlagsLocal & 0x6L) != 0) {
             this.recyclerView.setVisibility(recyclerViewVisibility);

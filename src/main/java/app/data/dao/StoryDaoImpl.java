@@ -193,6 +193,7 @@ public final class StoryDaoImpl implements StoryDao {
               }
               _item = new StoryItem();
               _item.story = _tmpStory;
+              _item.category = _tmpCategory;
               _result.add(_item);
             }
             // m() is reached only after every row is built; an exception skips it and goes
@@ -283,6 +284,7 @@ public final class StoryDaoImpl implements StoryDao {
               }
               _item = new StoryItem();
               _item.story = _tmpStory;
+              _item.category = _tmpCategory;
               _result.add(_item);
             }
             __db.m();
@@ -369,6 +371,7 @@ public final class StoryDaoImpl implements StoryDao {
               }
               _item = new StoryItem();
               _item.story = _tmpStory;
+              _item.category = _tmpCategory;
               _result.add(_item);
             }
             __db.m();

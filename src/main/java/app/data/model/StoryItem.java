@@ -3,8 +3,9 @@ package app.data.model;
 import java.io.Serializable;
 
 /**
- * Wraps one Story, and StoryLauncher sends only that wrapped story.
+ * Wraps one Story with its Category, and StoryLauncher sends only that wrapped story.
  */
 public class StoryItem implements Serializable {
     public Story story;
+    public Category category;
 }

@@ -53,7 +53,8 @@ public class BookmarkListFragment extends m {
 
     @Override
     public void m0(View view, Bundle savedInstanceState) {
-        // The adapter, action bar title and empty check are set up only on the first emission.
+        // The adapter and action bar title are set up on the first emission; later emissions
+        // update the list. Every emission sets the empty check.
         viewModel = new z(this).a(StoryViewModel.class);
         binding.m(this);
         binding.setEmpty(true);
@@ -64,8 +65,11 @@ public class BookmarkListFragment extends m {
                 binding.recyclerView.setAdapter(adapter);
                 ((BaseActivity) this.k()).setActionBarTitle(resources.getString(R.string.bookmark_list));
                 int count = stories.size();
-                if (count == 0) binding.setEmpty(false);
-            } else binding.setEmpty(false);
+                binding.setEmpty(count == 0);
+            } else {
+                adapter.updateItems(stories);
+                binding.setEmpty(stories.isEmpty());
+            }
             binding.f();
         });
     }

@@ -59,12 +59,12 @@ public class CategoryListFragment extends m {
     public void m0(View view, Bundle savedInstanceState) {
         viewModel = new z(this).a(CategoryViewModel.class);
         viewModel.repository.dao.getCategories().e(this.E(), categories -> {
-            // The adapter is built only once, so later category lists reach only binding.f().
+            // The adapter is built only once, and later category lists update it.
             if (adapter == null) {
                 adapter = new CategoryAdapter(context, categories);
                 adapter.updateItems(categories);
                 binding.recyclerView.setAdapter(adapter);
-            }
+            } else adapter.updateItems(categories);
             binding.f();
         });
     }

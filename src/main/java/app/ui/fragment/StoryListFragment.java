@@ -97,8 +97,8 @@ public class StoryListFragment extends m {
 
     @Override
     public void m0(View view, Bundle savedInstanceState) {
-        // Observes stories for the categoryId read in Q, and the adapter is created on the first
-        // emission only.
+        // Observes stories for the categoryId read in Q: the adapter is created on the first
+        // emission and given each later list.
         this.viewModel = new z(this).a(StoryViewModel.class);
         binding.m(this);
 
@@ -108,7 +108,7 @@ public class StoryListFragment extends m {
                 adapter.updateItems(stories);
                 binding.recyclerView.setAdapter(adapter);
                 int count = stories.size();
-            }
+            } else adapter.updateItems(stories);
             binding.f();
         });
     }

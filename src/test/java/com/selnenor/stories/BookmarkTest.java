@@ -78,11 +78,25 @@ public class BookmarkTest extends AppTest {
     }
 
     @Test
-    public void emptyBookmarkListShowsTheEmptyLayout() {
-        story(11, 1, "Hedgehog", 0);
+    public void bookmarkListFollowsBookmarksAndShowsTheEmptyLayout() {
+        Story story = story(11, 1, "Hedgehog", 0);
         MainActivity.showingBookmarks = true;
         BookmarkListFragment list = bookmarkList(new Intent());
 
+        assertEquals(View.GONE, list.binding.recyclerView.getVisibility());
+        assertEquals(View.VISIBLE, list.binding.emptyLayout.e.getVisibility());
+
+        story.bookmark = 1;
+        new StoryRepository.UpdateBookmarkTask(database().storyDao()).execute(story);
+        idle();
+        assertEquals(List.of("Hedgehog"), rows(list.binding.recyclerView));
+        assertEquals(View.VISIBLE, list.binding.recyclerView.getVisibility());
+        assertEquals(View.GONE, list.binding.emptyLayout.e.getVisibility());
+
+        story.bookmark = 0;
+        new StoryRepository.UpdateBookmarkTask(database().storyDao()).execute(story);
+        idle();
+        assertEquals(List.of(), rows(list.binding.recyclerView));
         assertEquals(View.GONE, list.binding.recyclerView.getVisibility());
         assertEquals(View.VISIBLE, list.binding.emptyLayout.e.getVisibility());
     }

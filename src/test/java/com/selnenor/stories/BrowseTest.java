@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CategoryAdapter;
 import app.data.model.Category;
+import app.ui.fragment.StoryListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +54,7 @@ public class BrowseTest extends AppTest {
         ViewGroup stories = list.findViewById(R.id.boycott_rv);
         assertEquals(List.of("Hedgehog", "Owl"), rows(stories));
         assertEquals("Forest", list.getActionBar().getTitle());
+        assertEquals("Forest", ((StoryListFragment) list.r().added.get(0)).adapter.items.get(1).category.name);
 
         stories.getChildAt(1).performClick();
         Intent storyIntent = shadowOf(list).getNextStartedActivity();

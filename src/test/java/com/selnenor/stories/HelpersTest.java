@@ -70,5 +70,7 @@ public class HelpersTest {
         assertEquals("value1", lazy.getValue());
         assertSame(lazy.getValue(), lazy.getValue());
         assertEquals(1, runs[0]);
+        Object lock = new Object();
+        assertEquals(true, new f.f_2<>(() -> Thread.holdsLock(lock), lock, 0).getValue());
     }
 }

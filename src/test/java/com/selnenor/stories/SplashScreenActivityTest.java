@@ -19,7 +19,11 @@ import com.selnenor.stories.activity.SplashScreenActivity;
 
 import app.data.model.DbVersion;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -161,6 +165,32 @@ public class SplashScreenActivityTest extends AppTest {
 
         assertEquals("No internet connection", splash.statusText.getText().toString());
         assertStartedMain(splash);
+    }
+
+    @Test
+    public void serverErrorDuringSyncKeepsTheOldVersionForTheNextStart() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        byte[] version = ("{\"ID\": 1, \"DBVersionName\": \"" + VERSION + "\"}").getBytes(StandardCharsets.UTF_8);
+        failing.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("/dbVersion/1")) {
+                exchange.sendResponseHeaders(200, version.length);
+                exchange.getResponseBody().write(version);
+            } else {
+                exchange.sendResponseHeaders(503, -1);
+            }
+            exchange.close();
+        });
+        failing.start();
+        try {
+            System.setProperty("stories.api.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+            SplashScreenActivity splash = launchAndGrant();
+
+            assertTrue(table("SELECT id FROM dbversion").isEmpty());
+            idleFor(500);
+            assertStartedMain(splash);
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test

@@ -216,6 +216,8 @@ public class SplashScreenActivity extends BaseActivity {
         public List<Category> chapters = new ArrayList<>();
         public List<Story> stories = new ArrayList<>();
         public int totalCount = 0, completedCount = 0, chapterCount = 0, remainingChapters = 0;
+        /** Set when a chapter or story request fails, so the new version is not stored. */
+        public boolean failed;
         public String statusLabel;
         public DbVersion currentVersion;
         public SplashScreenActivity splashScreen = SplashScreenActivity.this;
@@ -280,10 +282,15 @@ public class SplashScreenActivity extends BaseActivity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        failed = true;
+                    }
+                    // An error status gives no body; the sync then goes on with no chapters.
+                    if (chapters == null) {
+                        chapters = new ArrayList<>();
+                        failed = true;
                     }
 
-                    // If the call throws, chapters keeps its earlier list, which starts empty, so
-                    // both counts can be 0.
+                    // If the call fails, chapters is empty, so both counts are 0.
                     chapterCount = chapters.size();
                     remainingChapters = chapters.size();
 
@@ -299,13 +306,14 @@ public class SplashScreenActivity extends BaseActivity {
 
                     i.b<Integer> countCall = storyDao.getStoryCount(currentDbVersion.dbVersionName, currentVersion.dbVersionName, authHeader);
                     try {
-                        totalCount = countCall.e().b;
+                        Integer count = countCall.e().b;
+                        if (count != null) totalCount = count;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
 
                     // The bar's maximum is the server's story count; it stays 0 if that call
-                    // throws.
+                    // fails.
                     progressBar.setMax(totalCount);
                     statusLabel = resources.getString(R.string.stories);
                     completedCount = 0;
@@ -326,7 +334,9 @@ public class SplashScreenActivity extends BaseActivity {
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                failed = true;
                             }
+                            if (stories == null) failed = true;
                             database.l(new InsertStoriesWithProgressRunnable(this, progress));
                         }
                     } else {
@@ -336,15 +346,18 @@ public class SplashScreenActivity extends BaseActivity {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            failed = true;
                         }
+                        if (stories == null) failed = true;
                         database.l(new InsertStoriesRunnable(this, progress));
                     }
 
-                    // Inserting Database Version Into The Database.
+                    // Inserting Database Version Into The Database, only when nothing failed, so
+                    // that the next start fetches the same changes again.
                     InsertVersionRunnable insertVersion = new InsertVersionRunnable(this, progress);
                     database.c();
                     try {
-                        insertVersion.run();
+                        if (!failed) insertVersion.run();
                         database.m();
                     } finally {
                         database.d();
