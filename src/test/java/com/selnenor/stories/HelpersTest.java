@@ -71,6 +71,6 @@ public class HelpersTest {
         assertSame(lazy.getValue(), lazy.getValue());
         assertEquals(1, runs[0]);
         Object lock = new Object();
-        assertEquals(true, new f.f_2<>(() -> Thread.holdsLock(lock), lock, 0).getValue());
+        assertTrue(new f.f_2<>(() -> Thread.holdsLock(lock), lock, 0).getValue());
     }
 }
