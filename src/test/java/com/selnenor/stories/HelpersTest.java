@@ -47,30 +47,30 @@ public class HelpersTest {
 
     @Test
     public void kotlinHelpersWork() {
-        f.b version = new f.b(1, 3, 71);
-        assertEquals(66375, version.j);
+        f.KotlinVersion version = new f.KotlinVersion(1, 3, 71);
+        assertEquals(66375, version.version);
         assertEquals("1.3.71", version.toString());
-        assertEquals(f.b.n, version);
-        assertTrue(version.compareTo(new f.b(1, 4, 0)) < 0);
-        assertTrue(version.compareTo(new f.b(1, 3, 70)) > 0);
-        assertThrows(IllegalArgumentException.class, () -> new f.b(1, 256, 0));
+        assertEquals(f.KotlinVersion.CURRENT, version);
+        assertTrue(version.compareTo(new f.KotlinVersion(1, 4, 0)) < 0);
+        assertTrue(version.compareTo(new f.KotlinVersion(1, 3, 70)) > 0);
+        assertThrows(IllegalArgumentException.class, () -> new f.KotlinVersion(1, 256, 0));
         assertThrows(NullPointerException.class, () -> version.compareTo(null));
 
-        assertEquals(new f.d_2<>("a", null), new f.d_2<>("a", null));
-        assertNotEquals(new f.d_2<>("a", 1), new f.d_2<>("a", 2));
-        assertEquals("(a, null)", new f.d_2<>("a", null).toString());
+        assertEquals(new f.Pair<>("a", null), new f.Pair<>("a", null));
+        assertNotEquals(new f.Pair<>("a", 1), new f.Pair<>("a", 2));
+        assertEquals("(a, null)", new f.Pair<>("a", null).toString());
 
         IllegalStateException failure = new IllegalStateException("x");
-        assertEquals(new f.e_2(failure), new f.e_2(failure));
-        assertNotEquals(new f.e_2(failure), new f.e_2(new IllegalStateException("x")));
+        assertEquals(new f.Failure(failure), new f.Failure(failure));
+        assertNotEquals(new f.Failure(failure), new f.Failure(new IllegalStateException("x")));
 
         int[] runs = {0};
-        f.f_2<String> lazy = new f.f_2<>(() -> "value" + ++runs[0], null, 2);
+        f.SynchronizedLazyImpl<String> lazy = new f.SynchronizedLazyImpl<>(() -> "value" + ++runs[0], null, 2);
         assertEquals("Lazy value not initialized yet.", lazy.toString());
         assertEquals("value1", lazy.getValue());
         assertSame(lazy.getValue(), lazy.getValue());
         assertEquals(1, runs[0]);
         Object lock = new Object();
-        assertTrue(new f.f_2<>(() -> Thread.holdsLock(lock), lock, 0).getValue());
+        assertTrue(new f.SynchronizedLazyImpl<>(() -> Thread.holdsLock(lock), lock, 0).getValue());
     }
 }

@@ -1,22 +1,24 @@
 package f;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Version of three components, each in range [0, 255], packed into a single int
  * as (first << 16) + (second << 8) + third.
  */
-public final class b implements Comparable<Object> {
+public final class KotlinVersion implements Comparable<Object> {
 
-    public static final b n = new b(1, 3, 71);
+    public static final KotlinVersion CURRENT = new KotlinVersion(1, 3, 71);
 
-    public final int k;
-    public final int l;
-    public final int m;
-    public final int j;
+    public final int major;
+    public final int minor;
+    public final int patch;
+    public final int version;
 
-    public b(int major, int minor, int patch) {
-        this.k = major;
-        this.l = minor;
-        this.m = patch;
+    public KotlinVersion(int major, int minor, int patch) {
+        this.major = major;
+        this.minor = minor;
+        this.patch = patch;
 
         // Each component must fit in 8 bits so the packed fields cannot overlap.
         boolean inRange = major >= 0 && 255 >= major;
@@ -30,20 +32,20 @@ public final class b implements Comparable<Object> {
             throw new IllegalArgumentException(outOfRangeError.toString());
         }
         // Example: 1.3.71 packs to 65536 + 768 + 71 = 66375.
-        this.j = (major << 16) + (minor << 8) + patch;
+        this.version = (major << 16) + (minor << 8) + patch;
     }
 
     @Override
     public int compareTo(Object other) {
         if (other != null) {
-            // A non-b argument throws ClassCastException. Ordering is by major, then minor, then
+            // A non-KotlinVersion argument throws ClassCastException. Ordering is by major, then minor, then
             // patch.
-            other = ((b) other).j;
-            // No overflow, because j lies within 0..16777215.
-            return this.j - ((int) other);
+            other = ((KotlinVersion) other).version;
+            // No overflow, because version lies within 0..16777215.
+            return this.version - ((int) other);
         } else {
             // throw null raises NullPointerException if the call returns.
-            f.o.b.d_2.f("other");
+            Intrinsics.checkParameterIsNotNull(other, "other");
             throw null;
         }
     }
@@ -52,21 +54,21 @@ public final class b implements Comparable<Object> {
     public boolean equals(Object other) {
         if (this == other)
             return true;
-        final b that = (b) (!(other instanceof b) ? null : other);
+        final KotlinVersion that = (KotlinVersion) (!(other instanceof KotlinVersion) ? null : other);
         if (that != null)
-            return !(j != that.j);
+            return !(version != that.version);
         else
             return false;
     }
 
     @Override
     public int hashCode() {
-        // Consistent with equals, which compares only j.
-        return j;
+        // Consistent with equals, which compares only version.
+        return version;
     }
 
     @Override
     public String toString() {
-        return new StringBuilder().append(k).append('.').append(l).append('.').append(m).toString();
+        return new StringBuilder().append(major).append('.').append(minor).append('.').append(patch).toString();
     }
 }

@@ -2,25 +2,27 @@ package f;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pair of two values; two pairs are equal when both components are equal.
  */
-public final class d_2<A, B> implements Serializable {
-    public final A j;
-    public final B k;
+public final class Pair<A, B> implements Serializable {
+    public final A first;
+    public final B second;
 
-    public d_2(A first, B second) {
-        this.j = first;
-        this.k = second;
+    public Pair(A first, B second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public boolean equals(Object other) {
         // The same instance is equal without any comparison. Otherwise both components must match.
         if (this != other) {
-            if (other instanceof d_2) {
-                d_2 pair = ((d_2) other);
-                if (!f.o.b.d_2.a(this.j, pair.j) || !f.o.b.d_2.a(this.k, pair.k)) {
+            if (other instanceof Pair) {
+                Pair pair = ((Pair) other);
+                if (!Intrinsics.areEqual(this.first, pair.first) || !Intrinsics.areEqual(this.second, pair.second)) {
                     return false;
                 }
             } else {
@@ -33,8 +35,8 @@ public final class d_2<A, B> implements Serializable {
     @Override
     public int hashCode() {
         // Null components count as 0, so (null, null) hashes to 31 * 0 + 0 = 0.
-        int result = this.j != null ? this.j.hashCode() : 0;
-        result = 31 * result + (this.k != null ? this.k.hashCode() : 0);
+        int result = this.first != null ? this.first.hashCode() : 0;
+        result = 31 * result + (this.second != null ? this.second.hashCode() : 0);
         return result;
     }
 
@@ -42,8 +44,8 @@ public final class d_2<A, B> implements Serializable {
     public String toString() {
         StringBuilder tupleBuilder = new StringBuilder();
         // Renders as "(first, second)", with null components shown as "null".
-        tupleBuilder.append('(').append(j).append(", ");
-        tupleBuilder.append(k).append(')');
+        tupleBuilder.append('(').append(first).append(", ");
+        tupleBuilder.append(second).append(')');
         return tupleBuilder.toString();
     }
 }

@@ -2,34 +2,36 @@ package f;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a Throwable to mark a result as a failure.
  */
-public final class e_2 implements Serializable {
+public final class Failure implements Serializable {
 
-    public final Throwable j;
+    public final Throwable exception;
 
-    public e_2(Throwable exception) {
-        this.j = exception;
+    public Failure(Throwable exception) {
+        this.exception = exception;
     }
 
     @Override
     public boolean equals(Object other) {
         // null and any other type are unequal.
-        return other instanceof e_2 && f.o.b.d_2.a(this.j, ((e_2) other).j);
+        return other instanceof Failure && Intrinsics.areEqual(this.exception, ((Failure) other).exception);
     }
 
     @Override
     public int hashCode() {
-        // Throws NullPointerException when j is null.
-        return j.hashCode();
+        // Throws NullPointerException when exception is null.
+        return exception.hashCode();
     }
 
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append("Failure(")
-                .append(this.j)
+                .append(this.exception)
                 .append(')');
         return builder.toString();
     }
