@@ -2,7 +2,7 @@
 package i.j0.a;
 
 import com.google.gson.JsonParseException;
-import e.b.c.j;
+import com.google.gson.Gson;
 import i.Converter;
 import java.io.IOException;
 import java.io.Reader;
@@ -10,9 +10,9 @@ import java.lang.reflect.Type;
 import okhttp3.ResponseBody;
 
 public class a implements Converter {
-    public final j gson;
+    public final Gson gson;
 
-    public a(j gson) {
+    public a(Gson gson) {
         this.gson = gson;
     }
 
@@ -24,7 +24,7 @@ public class a implements Converter {
     @Override
     public Object convert(Type type, ResponseBody body) throws IOException {
         try (Reader reader = body.charStream()) {
-            return gson.gson.fromJson(reader, type);
+            return gson.fromJson(reader, type);
         } catch (JsonParseException e) {
             throw new IOException("Malformed JSON for " + type.getTypeName(), e);
         }

@@ -1,6 +1,6 @@
 package app.network;
 
-import e.b.c.j;
+import com.google.gson.Gson;
 
 import g.c0;
 import g.n0.c_2;
@@ -52,7 +52,7 @@ public class ApiClient {
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
-        j gson = new j();
+        Gson gson = new Gson();
         i.j0.a.a converterFactory = new i.j0.a.a(gson);
         i0.b(converterFactory, "factory == null");
         converterFactories.add(converterFactory);

@@ -1,16 +1,18 @@
 package app.data.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
  * Serializable so StoryListFragment can read it back from a Bundle under the key "category".
  */
 public class Category implements Serializable {
-    @e.b.c.b0.b("ID")
+    @SerializedName("ID")
     public int categoryId;
-    @e.b.c.b0.b("Name")
+    @SerializedName("Name")
     public String name;
-    @e.b.c.b0.b("ModifiedDate")
+    @SerializedName("ModifiedDate")
     public String modifiedDate;
 
     @Override

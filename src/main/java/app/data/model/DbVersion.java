@@ -1,5 +1,7 @@
 package app.data.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class DbVersion implements Serializable {
@@ -17,13 +19,13 @@ public class DbVersion implements Serializable {
         this.note2 = note2;
     }
 
-    @e.b.c.b0.b("ID")
+    @SerializedName("ID")
     public int dbVersionId;
-    @e.b.c.b0.b("DBVersionName")
+    @SerializedName("DBVersionName")
     public String dbVersionName;
-    @e.b.c.b0.b("Note1")
+    @SerializedName("Note1")
     public String note1;
-    @e.b.c.b0.b("Note2")
+    @SerializedName("Note2")
     public String note2;
 
     @Override

@@ -1,27 +1,29 @@
 package app.data.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
  * Serializable because StoryLauncher puts it into an Intent as the "story" extra.
  */
 public class Story implements Serializable {
-    @e.b.c.b0.b("ID")
+    @SerializedName("ID")
     public int storyId;
-    @e.b.c.b0.b("StoryTypeID")
+    @SerializedName("StoryTypeID")
     public int storyTypeId;
-    @e.b.c.b0.b("Name")
+    @SerializedName("Name")
     public String storyName;
-    @e.b.c.b0.b("Description")
+    @SerializedName("Description")
     public String description;
     /**
      * Stored as an int and saved through UpdateBookmarkTask via updateBookMark.
      */
-    @e.b.c.b0.b("Bookmark")
+    @SerializedName("Bookmark")
     public int bookmark;
-    @e.b.c.b0.b("Note")
+    @SerializedName("Note")
     public String note;
-    @e.b.c.b0.b("ModifiedDate")
+    @SerializedName("ModifiedDate")
     public String modifiedDate;
 
     public Story(int storyId, int storyTypeId, String storyName, String description, int bookmark, String note, String modifiedDate) {
