@@ -45,7 +45,7 @@ public final class KotlinVersion implements Comparable<Object> {
             return this.version - ((int) other);
         } else {
             // throw null raises NullPointerException if the call returns.
-            Intrinsics.checkParameterIsNotNull(other, "other");
+            Intrinsics.checkNotNullParameter(other, "other");
             throw null;
         }
     }

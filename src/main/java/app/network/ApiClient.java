@@ -6,9 +6,9 @@ import g.c0;
 import g.n0.c_2;
 import g.y;
 
-import i.a0;
-import i.e0;
-import i.i0;
+import retrofit2.Platform;
+import retrofit2.Retrofit;
+import retrofit2.Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,13 +21,13 @@ import java.util.concurrent.TimeUnit;
  * 120-second timeouts and a JSON converter.
  */
 public class ApiClient {
-    public static e0 retrofit;
+    public static Retrofit retrofit;
 
     /**
      * Each call builds a fresh instance and replaces the static retrofit field. Callers that kept
      * an earlier instance keep using it.
      */
-    public static e0 createRetrofit() {
+    public static Retrofit createRetrofit() {
         g.o0.a interceptor = new g.o0.a();
         interceptor.b_3 = g.o0.a.a_2.BASIC;
 
@@ -38,14 +38,14 @@ public class ApiClient {
         client.c.add(interceptor);
         c0 okHttpClient = new c0(client);
 
-        a0 platform = a0.a;
+        Platform platform = Platform.PLATFORM;
         List converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        i0.b(System.getProperty("stories.api.url", "https://stories-api.example/"), "baseUrl == null");
+        Utils.checkNotNull(System.getProperty("stories.api.url", "https://stories-api.example/"), "baseUrl == null");
         y.a urlBuilder = new y.a();
         urlBuilder.d(null, System.getProperty("stories.api.url", "https://stories-api.example/"));
         y baseUrl = urlBuilder.a();
-        i0.b(baseUrl, "baseUrl == null");
+        Utils.checkNotNull(baseUrl, "baseUrl == null");
         List<String> pathSegments = baseUrl.g_4;
         // The base URL must end in "/", which leaves an empty last path segment. Without it,
         // construction fails with IllegalArgumentException.
@@ -53,26 +53,27 @@ public class ApiClient {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
         Gson gson = new Gson();
-        i.j0.a.a converterFactory = new i.j0.a.a(gson);
-        i0.b(converterFactory, "factory == null");
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = new retrofit2.converter.gson.GsonConverterFactory(gson);
+        Utils.checkNotNull(converterFactory, "factory == null");
         converterFactories.add(converterFactory);
-        i0.b(okHttpClient, "client == null");
-        i0.b(okHttpClient, "factory == null");
-        Executor callbackExecutor = platform.b();
+        Utils.checkNotNull(okHttpClient, "client == null");
+        Utils.checkNotNull(okHttpClient, "factory == null");
+        Executor callbackExecutor = platform.defaultCallbackExecutor();
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-        adapterFactories.addAll(platform.a(callbackExecutor));
-        // This adds one slot for the i.a() factory, which goes first. With the single JSON factory
-        // the count is 2, plus platform.d().
+        adapterFactories.addAll(platform.defaultCallAdapterFactories(callbackExecutor));
+        // This adds one slot for the BuiltInConverters factory, which goes first. With the single JSON
+        // factory the count is 2, plus platform.defaultConverterFactoriesSize().
         int converterCount = converterFactories.size() + 1;
-        ArrayList allConverterFactories = new ArrayList<>(platform.d() + converterCount);
-        // The order is fixed: i.a() first, then the JSON factory, then the platform.c() entries.
-        allConverterFactories.add(new i.a());
+        ArrayList allConverterFactories = new ArrayList<>(platform.defaultConverterFactoriesSize() + converterCount);
+        // The order is fixed: BuiltInConverters first, then the JSON factory, then the
+        // platform.defaultConverterFactories() entries.
+        allConverterFactories.add(new retrofit2.BuiltInConverters());
         allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(platform.c());
+        allConverterFactories.addAll(platform.defaultConverterFactories());
         List converters = Collections.unmodifiableList(allConverterFactories);
         List adapters = Collections.unmodifiableList(adapterFactories);
 
-        retrofit = new e0(okHttpClient, baseUrl, converters, adapters, callbackExecutor, false);
+        retrofit = new Retrofit(okHttpClient, baseUrl, converters, adapters, callbackExecutor, false);
         return retrofit;
     }
 }

@@ -4,9 +4,9 @@ import app.data.model.Category;
 import app.data.model.DbVersion;
 import app.data.model.Story;
 
-import i.k0.d_2;
-import i.k0.g_2;
-import i.k0.o;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
 
 import java.util.List;
 
@@ -15,34 +15,34 @@ import java.util.List;
  * carry the values passed as fromVersion and toVersion.
  */
 public interface StoryService {
-    @d_2("/stories/api/storyTypes/{FromDate}/{ToDate}")
-    i.b<List<Category>> getStoryTypes(
-            @o("FromDate") String fromVersion,
-            @o("ToDate") String toVersion,
-            @g_2("Authorization") String token);
+    @GET("/stories/api/storyTypes/{FromDate}/{ToDate}")
+    retrofit2.Call<List<Category>> getStoryTypes(
+            @Path("FromDate") String fromVersion,
+            @Path("ToDate") String toVersion,
+            @Header("Authorization") String token);
 
-    @d_2("/stories/api/stories/{FromDate}/{ToDate}/{CategoryId}")
-    i.b<List<Story>> getStoriesByCategory(
-            @o("FromDate") String fromVersion,
-            @o("ToDate") String toVersion,
-            @o("CategoryId") Integer category_id,
-            @g_2("Authorization") String token);
+    @GET("/stories/api/stories/{FromDate}/{ToDate}/{CategoryId}")
+    retrofit2.Call<List<Story>> getStoriesByCategory(
+            @Path("FromDate") String fromVersion,
+            @Path("ToDate") String toVersion,
+            @Path("CategoryId") Integer category_id,
+            @Header("Authorization") String token);
 
-    @d_2("/stories/api/stories/{FromDate}/{ToDate}")
-    i.b<List<Story>> getStories(
-            @o("FromDate") String fromVersion,
-            @o("ToDate") String toVersion,
-            @g_2("Authorization") String token);
+    @GET("/stories/api/stories/{FromDate}/{ToDate}")
+    retrofit2.Call<List<Story>> getStories(
+            @Path("FromDate") String fromVersion,
+            @Path("ToDate") String toVersion,
+            @Header("Authorization") String token);
 
     /**
      * This always requests dbVersion with the fixed id 1.
      */
-    @d_2("/stories/api/dbVersion/1")
-    i.b<DbVersion> getDbVersion(@g_2("Authorization") String token);
+    @GET("/stories/api/dbVersion/1")
+    retrofit2.Call<DbVersion> getDbVersion(@Header("Authorization") String token);
 
-    @d_2("/stories/api/stories/count/{FromDate}/{ToDate}")
-    i.b<Integer> getStoryCount(
-            @o("FromDate") String fromVersion,
-            @o("ToDate") String toVersion,
-            @g_2("Authorization") String token);
+    @GET("/stories/api/stories/count/{FromDate}/{ToDate}")
+    retrofit2.Call<Integer> getStoryCount(
+            @Path("FromDate") String fromVersion,
+            @Path("ToDate") String toVersion,
+            @Header("Authorization") String token);
 }

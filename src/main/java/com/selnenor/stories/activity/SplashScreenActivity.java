@@ -235,7 +235,7 @@ public class SplashScreenActivity extends BaseActivity {
 
         @Override
         public Integer doInBackground(Integer... dbVersionLatest) {
-            storyDao = ApiClient.createRetrofit().b(StoryService.class);
+            storyDao = ApiClient.createRetrofit().create(StoryService.class);
             // Progress counter shared with the insert runnables.
             int[] progress = new int[1];
             progress[0] = 0;
@@ -247,9 +247,9 @@ public class SplashScreenActivity extends BaseActivity {
                     networkInfo.isAvailable();
             if (isConnected) {
                 // Fetching The Current Version Of The Database.
-                i.b<DbVersion> versionsCall = storyDao.getDbVersion(authHeader);
+                retrofit2.Call<DbVersion> versionsCall = storyDao.getDbVersion(authHeader);
                 try {
-                    currentVersion = versionsCall.e().b;
+                    currentVersion = versionsCall.execute().body;
                 } catch (IOException e) {
                     // A missing version is handled in the finally block.
                 } finally {
@@ -275,10 +275,10 @@ public class SplashScreenActivity extends BaseActivity {
                     completedCount = 0;
 
                     // Fetching Chapters From The Server
-                    i.b<List<Category>> chaptersCall;
+                    retrofit2.Call<List<Category>> chaptersCall;
                     chaptersCall = storyDao.getStoryTypes(currentDbVersion.dbVersionName, currentVersion.dbVersionName, authHeader);
                     try {
-                        chapters = chaptersCall.e().b;
+                        chapters = chaptersCall.execute().body;
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -304,9 +304,9 @@ public class SplashScreenActivity extends BaseActivity {
                         database.d();
                     }
 
-                    i.b<Integer> countCall = storyDao.getStoryCount(currentDbVersion.dbVersionName, currentVersion.dbVersionName, authHeader);
+                    retrofit2.Call<Integer> countCall = storyDao.getStoryCount(currentDbVersion.dbVersionName, currentVersion.dbVersionName, authHeader);
                     try {
-                        Integer count = countCall.e().b;
+                        Integer count = countCall.execute().body;
                         if (count != null) totalCount = count;
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -320,7 +320,7 @@ public class SplashScreenActivity extends BaseActivity {
                     publishProgress(progress[0]);
 
                     // Inserting Stories Into The Database
-                    i.b<List<Story>> storiesCall;
+                    retrofit2.Call<List<Story>> storiesCall;
 
                     // With more than one chapter, stories are fetched and inserted chapter by
                     // chapter with progress. With one or none, a single request fetches them all.
@@ -330,7 +330,7 @@ public class SplashScreenActivity extends BaseActivity {
                             int id = chapters.get(i - 1).categoryId;
                             storiesCall = storyDao.getStoriesByCategory(currentDbVersion.dbVersionName, currentVersion.dbVersionName, id, authHeader);
                             try {
-                                stories = storiesCall.e().b;
+                                stories = storiesCall.execute().body;
 
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -342,7 +342,7 @@ public class SplashScreenActivity extends BaseActivity {
                     } else {
                         storiesCall = storyDao.getStories(currentDbVersion.dbVersionName, currentVersion.dbVersionName, authHeader);
                         try {
-                            stories = storiesCall.e().b;
+                            stories = storiesCall.execute().body;
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -430,7 +430,7 @@ public class SplashScreenActivity extends BaseActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     progressBar.setProgress(0);
-                    StoryService service = ApiClient.createRetrofit().b(StoryService.class);
+                    StoryService service = ApiClient.createRetrofit().create(StoryService.class);
                     new NetworkCheckTask(SplashScreenActivity.this).execute();
 
                 } else {

@@ -1,11 +1,11 @@
 // Stand-in for the built-in converters: reads okhttp3.ResponseBody (buffered) and Void bodies.
-package i;
+package retrofit2;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import okhttp3.ResponseBody;
 
-public class a implements Converter {
+public class BuiltInConverters implements Converter {
     @Override
     public boolean handles(Type type) {
         return type == ResponseBody.class || type == Void.class;

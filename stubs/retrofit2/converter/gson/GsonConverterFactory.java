@@ -1,18 +1,18 @@
 // Stand-in for the Gson converter factory: reads any body type as JSON with the given Gson.
-package i.j0.a;
+package retrofit2.converter.gson;
 
 import com.google.gson.JsonParseException;
 import com.google.gson.Gson;
-import i.Converter;
+import retrofit2.Converter;
 import java.io.IOException;
 import java.io.Reader;
 import java.lang.reflect.Type;
 import okhttp3.ResponseBody;
 
-public class a implements Converter {
+public class GsonConverterFactory implements Converter {
     public final Gson gson;
 
-    public a(Gson gson) {
+    public GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the GET annotation: the request's path, relative to the base URL.
-package i.k0;
+// Stand-in for the path-parameter annotation: the {name} this argument fills in.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-public @interface d_2 {
+@Target(ElementType.PARAMETER)
+public @interface Path {
     String value();
 }

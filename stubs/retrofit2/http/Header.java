@@ -1,5 +1,5 @@
-// Stand-in for the path-parameter annotation: the {name} this argument fills in.
-package i.k0;
+// Stand-in for the header annotation: the argument is this header's value.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface o {
+public @interface Header {
     String value();
 }

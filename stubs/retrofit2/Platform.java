@@ -1,5 +1,5 @@
 // Stand-in for the platform: main-thread callback executor, default call adapters and converters.
-package i;
+package retrofit2;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,40 +8,40 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class a0 {
-    public static final a0 a = new a0();
+public class Platform {
+    public static final Platform PLATFORM = new Platform();
 
     public volatile Handler mainHandler;
 
     /** Posts to the Android main looper; the Handler is made on first use. */
-    public Executor b() {
+    public Executor defaultCallbackExecutor() {
         return task -> {
             if (mainHandler == null) mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.post(task);
         };
     }
 
-    /** The default call adapter: a method returning i.b gets the call itself. */
-    public List<CallAdapter> a(Executor callbackExecutor) {
+    /** The default call adapter: a method returning a Call gets the call itself. */
+    public List<CallAdapter> defaultCallAdapterFactories(Executor callbackExecutor) {
         return List.of(new CallAdapter() {
             @Override
             public boolean handles(Type returnType) {
                 Type raw = returnType instanceof ParameterizedType p ? p.getRawType() : returnType;
-                return raw == b.class;
+                return raw == Call.class;
             }
 
             @Override
-            public Object adapt(b<?> call, Type returnType) {
+            public Object adapt(Call<?> call, Type returnType) {
                 return call;
             }
         });
     }
 
-    public List<Converter> c() {
+    public List<Converter> defaultConverterFactories() {
         return List.of();
     }
 
-    public int d() {
-        return c().size();
+    public int defaultConverterFactoriesSize() {
+        return defaultConverterFactories().size();
     }
 }

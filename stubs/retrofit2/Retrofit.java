@@ -1,11 +1,11 @@
 // Stand-in for the REST client: makes a service interface's methods into HTTP calls from their annotations.
-package i;
+package retrofit2;
 
 import g.c0;
 import g.y;
-import i.k0.d_2;
-import i.k0.g_2;
-import i.k0.o;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -21,7 +21,7 @@ import java.util.concurrent.Executor;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
-public class e0 {
+public class Retrofit {
     public final c0 client;
     public final y baseUrl;
     public final List<?> converterFactories;
@@ -29,7 +29,7 @@ public class e0 {
     public final Executor callbackExecutor;
     public final boolean validateEagerly;
 
-    public e0(c0 client, y baseUrl, List converterFactories, List callAdapterFactories,
+    public Retrofit(c0 client, y baseUrl, List converterFactories, List callAdapterFactories,
               Executor callbackExecutor, boolean validateEagerly) {
         this.client = client;
         this.baseUrl = baseUrl;
@@ -39,7 +39,7 @@ public class e0 {
         this.validateEagerly = validateEagerly;
     }
 
-    public <T> T b(Class<T> service) {
+    public <T> T create(Class<T> service) {
         Map<Method, Plan> plans = new ConcurrentHashMap<>();
         if (validateEagerly) {
             for (Method m : service.getDeclaredMethods()) {
@@ -63,7 +63,7 @@ public class e0 {
 
         Plan(Method method) {
             this.method = method;
-            d_2 get = method.getAnnotation(d_2.class);
+            GET get = method.getAnnotation(GET.class);
             if (get == null) throw error("HTTP method annotation is required (e.g., @GET).");
             path = get.value();
             Annotation[][] annotations = method.getParameterAnnotations();
@@ -71,9 +71,9 @@ public class e0 {
             headerNames = new String[annotations.length];
             for (int i = 0; i < annotations.length; i++) {
                 for (Annotation an : annotations[i]) {
-                    if (an instanceof o p) {
+                    if (an instanceof Path p) {
                         pathNames[i] = p.value();
-                    } else if (an instanceof g_2 h) {
+                    } else if (an instanceof Header h) {
                         headerNames[i] = h.value();
                     }
                 }
@@ -106,7 +106,7 @@ public class e0 {
             }
             HttpUrl url = baseUrl.url.resolve(relative);
             if (url == null) throw error("Malformed URL. Base: " + baseUrl + ", Relative: " + relative);
-            return adapter.adapt(new HttpCall<>(client.client, request.url(url).get().build(), converter, bodyType), returnType);
+            return adapter.adapt(new OkHttpCall<>(client.client, request.url(url).get().build(), converter, bodyType), returnType);
         }
     }
 

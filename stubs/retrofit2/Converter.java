@@ -1,5 +1,5 @@
 // Stand-in for the converter factories' common shape: says which body types it reads and reads them.
-package i;
+package retrofit2;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

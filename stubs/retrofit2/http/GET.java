@@ -1,5 +1,5 @@
-// Stand-in for the header annotation: the argument is this header's value.
-package i.k0;
+// Stand-in for the GET annotation: the request's path, relative to the base URL.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.PARAMETER)
-public @interface g_2 {
+@Target(ElementType.METHOD)
+public @interface GET {
     String value();
 }

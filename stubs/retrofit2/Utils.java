@@ -1,8 +1,8 @@
 // Stand-in for the HTTP library's utility class: the null check.
-package i;
+package retrofit2;
 
-public class i0 {
-    public static <T> T b(T obj, String message) {
+public class Utils {
+    public static <T> T checkNotNull(T obj, String message) {
         if (obj == null) throw new NullPointerException(message);
         return obj;
     }
