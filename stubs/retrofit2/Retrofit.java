@@ -1,8 +1,8 @@
 // Stand-in for the REST client: makes a service interface's methods into HTTP calls from their annotations.
 package retrofit2;
 
-import g.c0;
-import g.y;
+import g.OkHttpClient;
+import g.HttpUrl;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Path;
@@ -18,18 +18,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
-import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 public class Retrofit {
-    public final c0 client;
-    public final y baseUrl;
+    public final OkHttpClient client;
+    public final HttpUrl baseUrl;
     public final List<?> converterFactories;
     public final List<?> callAdapterFactories;
     public final Executor callbackExecutor;
     public final boolean validateEagerly;
 
-    public Retrofit(c0 client, y baseUrl, List converterFactories, List callAdapterFactories,
+    public Retrofit(OkHttpClient client, HttpUrl baseUrl, List converterFactories, List callAdapterFactories,
               Executor callbackExecutor, boolean validateEagerly) {
         this.client = client;
         this.baseUrl = baseUrl;
@@ -104,7 +103,7 @@ public class Retrofit {
                     request.addHeader(headerNames[i], String.valueOf(args[i]));
                 }
             }
-            HttpUrl url = baseUrl.url.resolve(relative);
+            okhttp3.HttpUrl url = baseUrl.url.resolve(relative);
             if (url == null) throw error("Malformed URL. Base: " + baseUrl + ", Relative: " + relative);
             return adapter.adapt(new OkHttpCall<>(client.client, request.url(url).get().build(), converter, bodyType), returnType);
         }

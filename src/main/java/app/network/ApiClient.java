@@ -2,9 +2,9 @@ package app.network;
 
 import com.google.gson.Gson;
 
-import g.c0;
-import g.n0.c_2;
-import g.y;
+import g.OkHttpClient;
+import g.internal.Util;
+import g.HttpUrl;
 
 import retrofit2.Platform;
 import retrofit2.Retrofit;
@@ -28,25 +28,25 @@ public class ApiClient {
      * an earlier instance keep using it.
      */
     public static Retrofit createRetrofit() {
-        g.o0.a interceptor = new g.o0.a();
-        interceptor.b_3 = g.o0.a.a_2.BASIC;
+        g.logging.HttpLoggingInterceptor interceptor = new g.logging.HttpLoggingInterceptor();
+        interceptor.level = g.logging.HttpLoggingInterceptor.Level.BASIC;
 
-        c0.a client = new c0.a();
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
         // Both timeouts are 120 seconds.
-        client.s_2 = c_2.d("timeout", 120L, TimeUnit.SECONDS);
-        client.r = c_2.d("timeout", 120L, TimeUnit.SECONDS);
-        client.c.add(interceptor);
-        c0 okHttpClient = new c0(client);
+        client.connectTimeout = Util.checkDuration("timeout", 120L, TimeUnit.SECONDS);
+        client.readTimeout = Util.checkDuration("timeout", 120L, TimeUnit.SECONDS);
+        client.interceptors.add(interceptor);
+        OkHttpClient okHttpClient = new OkHttpClient(client);
 
         Platform platform = Platform.PLATFORM;
         List converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
         Utils.checkNotNull(System.getProperty("stories.api.url", "https://stories-api.example/"), "baseUrl == null");
-        y.a urlBuilder = new y.a();
-        urlBuilder.d(null, System.getProperty("stories.api.url", "https://stories-api.example/"));
-        y baseUrl = urlBuilder.a();
+        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+        urlBuilder.parse(null, System.getProperty("stories.api.url", "https://stories-api.example/"));
+        HttpUrl baseUrl = urlBuilder.build();
         Utils.checkNotNull(baseUrl, "baseUrl == null");
-        List<String> pathSegments = baseUrl.g_4;
+        List<String> pathSegments = baseUrl.pathSegments;
         // The base URL must end in "/", which leaves an empty last path segment. Without it,
         // construction fails with IllegalArgumentException.
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {

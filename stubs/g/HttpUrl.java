@@ -2,16 +2,15 @@
 package g;
 
 import java.util.List;
-import okhttp3.HttpUrl;
 
-public class y {
-    public final HttpUrl url;
+public class HttpUrl {
+    public final okhttp3.HttpUrl url;
     /** Path segments; a URL ending in "/" has an empty last segment. */
-    public final List<String> g_4;
+    public final List<String> pathSegments;
 
-    public y(HttpUrl url) {
+    public HttpUrl(okhttp3.HttpUrl url) {
         this.url = url;
-        this.g_4 = url.pathSegments();
+        this.pathSegments = url.pathSegments();
     }
 
     @Override
@@ -19,19 +18,19 @@ public class y {
         return url.toString();
     }
 
-    public static class a {
-        public HttpUrl url;
+    public static class Builder {
+        public okhttp3.HttpUrl url;
 
         /** Parses {@code link}, resolved against {@code base} when one is given. */
-        public a d(y base, String link) {
-            url = base == null ? HttpUrl.get(link) : base.url.resolve(link);
+        public Builder parse(HttpUrl base, String link) {
+            url = base == null ? okhttp3.HttpUrl.get(link) : base.url.resolve(link);
             if (url == null) throw new IllegalArgumentException("Invalid URL: " + link);
             return this;
         }
 
-        public y a() {
+        public HttpUrl build() {
             if (url == null) throw new IllegalStateException("url == null");
-            return new y(url);
+            return new HttpUrl(url);
         }
     }
 }
