@@ -12,7 +12,7 @@ public abstract class ViewDataBinding {
     public final View e;
     /** Binding of the layout that includes this one (set by that binding), or null. */
     public ViewDataBinding j;
-    public d.p.k lifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner;
     /** True while a posted rebind has not run yet. */
     public boolean rebindPosted;
     public final Runnable rebind = () -> {
@@ -68,7 +68,7 @@ public abstract class ViewDataBinding {
     public void b(int fieldId) {
     }
 
-    public void m(d.p.k owner) {
+    public void m(androidx.lifecycle.LifecycleOwner owner) {
         lifecycleOwner = owner;
     }
 

@@ -1,10 +1,6 @@
 // Stand-in for androidx LiveData: a value holder whose observers get each value once, while active.
 package androidx.lifecycle;
 
-import d.p.LifecycleRegistry;
-import d.p.k;
-import d.p.r;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,12 +11,12 @@ public class LiveData<T> {
     public int activeCount = 0;
 
     public class Observation implements Runnable {
-        public final k owner;
-        public final r<? super T> observer;
+        public final LifecycleOwner owner;
+        public final Observer<? super T> observer;
         public int lastVersion = 0;
         public boolean active;
 
-        public Observation(k owner, r<? super T> observer) {
+        public Observation(LifecycleOwner owner, Observer<? super T> observer) {
             this.owner = owner;
             this.observer = observer;
         }
@@ -57,7 +53,7 @@ public class LiveData<T> {
     }
 
     /** Observes while the owner is started; dropped when it is destroyed. */
-    public void e(k owner, r<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         if (owner.getLifecycle().state == LifecycleRegistry.DESTROYED) {
             return;
         }
@@ -68,13 +64,13 @@ public class LiveData<T> {
     }
 
     /** Observes always. */
-    public void f(r<? super T> observer) {
+    public void observeForever(Observer<? super T> observer) {
         Observation observation = new Observation(null, observer);
         observations.add(observation);
         observation.setActive(true);
     }
 
-    public void removeObserver(r<? super T> observer) {
+    public void removeObserver(Observer<? super T> observer) {
         for (Observation observation : new ArrayList<>(observations)) {
             if (observation.observer == observer) {
                 removeObservation(observation);
@@ -104,7 +100,7 @@ public class LiveData<T> {
     public void deliver(Observation observation) {
         if (version > 0 && observation.lastVersion < version) {
             observation.lastVersion = version;
-            observation.observer.a(value);
+            observation.observer.onChanged(value);
         }
     }
 

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.Window;
 
-import d.p.LifecycleRegistry;
+import androidx.lifecycle.LifecycleRegistry;
 
-public class k extends Activity implements d.p.k {
+public class k extends Activity implements androidx.lifecycle.LifecycleOwner {
     public final LifecycleRegistry lifecycle = new LifecycleRegistry();
     public final d.m.d.b0 fragments = new d.m.d.b0(this);
     public final BackPress p = new BackPress();

@@ -3,7 +3,7 @@ package d.m.d;
 
 import android.app.Activity;
 
-import d.p.LifecycleRegistry;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.ArrayList;
 import java.util.List;

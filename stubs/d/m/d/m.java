@@ -9,9 +9,9 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.p.LifecycleRegistry;
+import androidx.lifecycle.LifecycleRegistry;
 
-public class m implements d.p.k {
+public class m implements androidx.lifecycle.LifecycleOwner {
     /** Arguments. */
     public Bundle p;
     /** Set by overrides: the super hook was called. */
@@ -22,7 +22,7 @@ public class m implements d.p.k {
     public View view;
     public LifecycleRegistry lifecycle = new LifecycleRegistry();
     public LifecycleRegistry viewLifecycle = new LifecycleRegistry();
-    public final d.p.k viewOwner = () -> viewLifecycle;
+    public final androidx.lifecycle.LifecycleOwner viewOwner = () -> viewLifecycle;
 
     @Override
     public LifecycleRegistry getLifecycle() {
@@ -73,7 +73,7 @@ public class m implements d.p.k {
     }
 
     /** The view's lifecycle owner. */
-    public d.p.k E() {
+    public androidx.lifecycle.LifecycleOwner E() {
         return viewOwner;
     }
 

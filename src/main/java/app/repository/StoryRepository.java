@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData;
 
 import com.selnenor.stories.db.AppDatabase;
 
-import d.p.o;
-import d.p.r;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import app.data.dao.StoryDao;
 import app.data.model.Story;
@@ -20,26 +20,26 @@ public class StoryRepository {
 
     public AppDatabase database;
     public StoryDao storyDao;
-    public o<List<StoryItem>> stories;
+    public MediatorLiveData<List<StoryItem>> stories;
 
 
     public StoryRepository(Application application) {
         database = AppDatabase.getInstance(application);
-        stories = new o<>();
+        stories = new MediatorLiveData<>();
         storyDao = database.storyDao();
         // Register the DAO's story list as a source that forwards its values into the mediator
         LiveData storySource = storyDao.getStories();
-        r observer = (r<List>) list -> stories.i(list);
-        o.a mediatorSource = new o.a<>(storySource, observer);
-        o.a existing = stories.l.h(storySource, mediatorSource);
+        Observer observer = (Observer<List>) list -> stories.setValue(list);
+        MediatorLiveData.Source mediatorSource = new MediatorLiveData.Source<>(storySource, observer);
+        MediatorLiveData.Source existing = stories.mSources.putIfAbsent(storySource, mediatorSource);
         // The same source already registered with a different observer is rejected.
-        if (existing != null && existing.b != observer) {
+        if (existing != null && existing.mObserver != observer) {
             throw new IllegalArgumentException("This source was already added with the different observer");
         }
         // The new source is attached at once only when stories.d() holds. Otherwise nothing is
         // attached here.
-        if (existing == null && stories.d()) {
-            mediatorSource.a.f(mediatorSource);
+        if (existing == null && stories.hasActiveObservers()) {
+            mediatorSource.mLiveData.observeForever(mediatorSource);
         }
     }
 

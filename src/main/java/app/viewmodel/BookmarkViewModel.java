@@ -5,7 +5,7 @@ import android.app.Application;
 import app.data.model.Story;
 import app.repository.StoryRepository;
 
-public class BookmarkViewModel extends d.p.a {
+public class BookmarkViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public StoryRepository repository;
 

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import d.p.o;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.data.model.Category;
 import app.repository.CategoryRepository;
@@ -12,14 +12,14 @@ import java.util.List;
 /**
  * Fragments read categories through repository.dao, not through the categories field.
  */
-public class CategoryViewModel extends d.p.a {
+public class CategoryViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public CategoryRepository repository;
-    public final o<List<Category>> categories = new o<>();
+    public final MediatorLiveData<List<Category>> categories = new MediatorLiveData<>();
 
     public CategoryViewModel(Application application) {
         super(application);
-        categories.k(null);
+        categories.setValue(null);
         // Each instance builds its own CategoryRepository.
         repository = new CategoryRepository(application);
     }

@@ -4,21 +4,21 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import d.p.o;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.data.model.StoryItem;
 import app.repository.StoryRepository;
 
 import java.util.List;
 
-public class StoryViewModel extends d.p.a {
+public class StoryViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public StoryRepository repository;
-    public final o<List<StoryItem>> stories = new o<>();
+    public final MediatorLiveData<List<StoryItem>> stories = new MediatorLiveData<>();
 
     public StoryViewModel(Application application) {
         super(application);
-        stories.k(null);
+        stories.setValue(null);
         // Each view model creates its own StoryRepository, which registers its own story source.
         repository = new StoryRepository(application);
 

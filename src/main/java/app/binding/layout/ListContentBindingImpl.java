@@ -120,7 +120,7 @@ public class ListContentBindingImpl extends ListContentBinding {
         return false;
     }
     @Override
-    public void m(d.p.k owner) {
+    public void m(androidx.lifecycle.LifecycleOwner owner) {
         super.m(owner);
         // The include gets the same owner as this binding.
         this.emptyLayout.m(owner);

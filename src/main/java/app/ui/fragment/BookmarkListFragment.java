@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.selnenor.stories.R;
 
 import d.m.d.m;
-import d.p.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter.BookmarkAdapter;
 import app.binding.layout.ListContentBinding;
@@ -55,10 +55,10 @@ public class BookmarkListFragment extends m {
     public void m0(View view, Bundle savedInstanceState) {
         // The adapter and action bar title are set up on the first emission; later emissions
         // update the list. Every emission sets the empty check.
-        viewModel = new z(this).a(StoryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(StoryViewModel.class);
         binding.m(this);
         binding.setEmpty(true);
-        viewModel.repository.storyDao.getBookmarkedStories().e(this.E(), stories -> {
+        viewModel.repository.storyDao.getBookmarkedStories().observe(this.E(), stories -> {
             if (adapter == null) {
                 adapter = new BookmarkAdapter(context, stories);
                 adapter.updateItems(stories);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.selnenor.stories.R;
 
 import d.m.d.m;
-import d.p.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter.CategoryAdapter;
 import app.binding.layout.RecyclerListBinding;
@@ -57,8 +57,8 @@ public class CategoryListFragment extends m {
 
     @Override
     public void m0(View view, Bundle savedInstanceState) {
-        viewModel = new z(this).a(CategoryViewModel.class);
-        viewModel.repository.dao.getCategories().e(this.E(), categories -> {
+        viewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
+        viewModel.repository.dao.getCategories().observe(this.E(), categories -> {
             // The adapter is built only once, and later category lists update it.
             if (adapter == null) {
                 adapter = new CategoryAdapter(context, categories);

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.selnenor.stories.R;
 
 import d.m.d.m;
-import d.p.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter.StoryAdapter;
 import app.binding.layout.RecyclerViewBinding;
@@ -37,7 +37,7 @@ public class StoryListFragment extends m {
      * Installs an adapter only when none exists yet, and every emission calls binding.f().
      */
     public final void observeStories(LiveData<List<StoryItem>> storyData) {
-        storyData.e(this.E(), stories -> {
+        storyData.observe(this.E(), stories -> {
             if (adapter == null) {
                 adapter = new StoryAdapter(k(), stories);
                 adapter.updateItems(stories);
@@ -79,7 +79,7 @@ public class StoryListFragment extends m {
         if (categoryId != 0) {
             viewModel.repository.storyDao
                     .getStoriesByCategory(categoryId)
-                    .e(this.E(), stories ->
+                    .observe(this.E(), stories ->
                             onStoriesChanged(categoryId, stories));
         }
         ((BaseActivity) this.k()).setActionBarTitle(category.name);
@@ -99,10 +99,10 @@ public class StoryListFragment extends m {
     public void m0(View view, Bundle savedInstanceState) {
         // Observes stories for the categoryId read in Q: the adapter is created on the first
         // emission and given each later list.
-        this.viewModel = new z(this).a(StoryViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(StoryViewModel.class);
         binding.m(this);
 
-        this.viewModel.getStoriesByCategory(categoryId).e(this.E(), stories -> {
+        this.viewModel.getStoriesByCategory(categoryId).observe(this.E(), stories -> {
             if (adapter == null) {
                 adapter = new StoryAdapter(k(), stories);
                 adapter.updateItems(stories);

@@ -106,7 +106,7 @@ public class BookmarkTest extends AppTest {
         Story story = story(11, 1, "Hedgehog", 0);
         LiveData<List<StoryItem>> bookmarks = database().storyDao().getBookmarkedStories();
         List<Integer> sizes = new ArrayList<>();
-        bookmarks.f(items -> sizes.add(items.size()));
+        bookmarks.observeForever(items -> sizes.add(items.size()));
         idle();
 
         story.bookmark = 1;

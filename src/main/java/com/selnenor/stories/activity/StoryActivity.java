@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.selnenor.stories.R;
 
-import d.p.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import e.b.a.a.b.j.k;
 
@@ -41,7 +41,7 @@ public class StoryActivity extends BaseActivity {
             story = (Story) getIntent().getExtras().getSerializable("story");
         }
 
-        viewModel = new z(this).a(BookmarkViewModel.class);
+        viewModel = new ViewModelProvider(this).get(BookmarkViewModel.class);
 
         binding.setStory(story);
         w().q(story.storyName);

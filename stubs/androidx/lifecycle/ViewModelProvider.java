@@ -1,5 +1,5 @@
 // Stand-in for the view model provider: one view model of each class per owner, made with the Application.
-package d.p;
+package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.Application;
@@ -8,15 +8,15 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class z {
-    public static final Map<k, Map<Class<?>, Object>> stores = new WeakHashMap<>();
-    public final k owner;
+public class ViewModelProvider {
+    public static final Map<LifecycleOwner, Map<Class<?>, Object>> stores = new WeakHashMap<>();
+    public final LifecycleOwner owner;
 
-    public z(k owner) {
+    public ViewModelProvider(LifecycleOwner owner) {
         this.owner = owner;
     }
 
-    public <T> T a(Class<T> modelClass) {
+    public <T> T get(Class<T> modelClass) {
         Map<Class<?>, Object> store = stores.computeIfAbsent(owner, key -> new HashMap<>());
         Object model = store.get(modelClass);
         if (model == null) {

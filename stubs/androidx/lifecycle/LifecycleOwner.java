@@ -1,6 +1,6 @@
 // Stand-in for the lifecycle-owner interface (androidx LifecycleOwner): something with a lifecycle.
-package d.p;
+package androidx.lifecycle;
 
-public interface k {
+public interface LifecycleOwner {
     LifecycleRegistry getLifecycle();
 }

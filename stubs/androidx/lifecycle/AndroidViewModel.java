@@ -1,12 +1,12 @@
 // Stand-in for the Android view model base: a view model that holds the Application.
-package d.p;
+package androidx.lifecycle;
 
 import android.app.Application;
 
-public class a {
+public class AndroidViewModel {
     public final Application application;
 
-    public a(Application application) {
+    public AndroidViewModel(Application application) {
         this.application = application;
     }
 }

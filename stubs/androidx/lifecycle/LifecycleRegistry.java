@@ -1,5 +1,5 @@
 // Stand-in for the lifecycle registry of an owner: holds its state and tells listeners of changes.
-package d.p;
+package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
