@@ -20,7 +20,7 @@ public class ViewModelProvider {
         Map<Class<?>, Object> store = stores.computeIfAbsent(owner, key -> new HashMap<>());
         Object model = store.get(modelClass);
         if (model == null) {
-            Activity activity = owner instanceof Activity ? (Activity) owner : ((d.m.d.m) owner).k();
+            Activity activity = owner instanceof Activity ? (Activity) owner : ((androidx.fragment.app.Fragment) owner).getActivity();
             try {
                 model = modelClass.getConstructor(Application.class).newInstance(activity.getApplication());
             } catch (ReflectiveOperationException e) {

@@ -12,7 +12,7 @@ import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
     /** Listeners; may be null, the caller creates it. */
-    public List<DrawerListener> C;
+    public List<DrawerListener> mListeners;
 
     public interface DrawerListener {
         void onDrawerOpened(View drawerView);
@@ -50,28 +50,28 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer at that gravity is open. */
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = drawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
     /** Closes the drawer at that gravity. */
-    public void b(int gravity, boolean animate) {
+    public void closeDrawer(int gravity, boolean animate) {
         setOpen(gravity, false);
     }
 
-    public void open(int gravity) {
+    public void openDrawer(int gravity) {
         setOpen(gravity, true);
     }
 
     public void setOpen(int gravity, boolean open) {
         View drawer = drawer(gravity);
-        if (drawer == null || n(gravity) == open) {
+        if (drawer == null || isDrawerOpen(gravity) == open) {
             return;
         }
         drawer.setVisibility(open ? VISIBLE : GONE);
         drawer.bringToFront();
-        for (DrawerListener listener : C == null ? new ArrayList<DrawerListener>() : new ArrayList<>(C)) {
+        for (DrawerListener listener : mListeners == null ? new ArrayList<DrawerListener>() : new ArrayList<>(mListeners)) {
             if (open) {
                 listener.onDrawerOpened(drawer);
             } else {

@@ -7,35 +7,35 @@ import android.view.MenuItem;
 import com.selnenor.stories.R;
 import com.selnenor.stories.db.AppDatabase;
 
-import d.b.k.k;
-import d.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 
-public abstract class BaseActivity extends k {
+public abstract class BaseActivity extends AppCompatActivity {
     static {
         // Runs once when the class loads, before any subclass instance exists.
-        m.l(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
     public void onBackPressed() {
         // A null back stack counts as empty.
-        ArrayList<d.m.d.a> backStack = r().d_4;
+        ArrayList<androidx.fragment.app.BackStackRecord> backStack = getSupportFragmentManager().mBackStack;
         // nothing on the fragment back stack: close the activity
         if ((backStack != null ? backStack.size() : 0) == 0) {
             finish();
         } else {
-            p.a();
+            mOnBackPressedDispatcher.onBackPressed();
         }
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        r();
-        if (w() != null) {
-            w().m(true);
+        getSupportFragmentManager();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -52,8 +52,8 @@ public abstract class BaseActivity extends k {
         if (str == null) {
             return;
         }
-        if (w() != null) {
-            w().q(str);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(str);
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.selnenor.stories.R;
 
-import d.m.d.m;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter.BookmarkAdapter;
@@ -17,7 +17,7 @@ import app.binding.layout.ListContentBinding;
 import app.startup.BaseActivity;
 import app.viewmodel.StoryViewModel;
 
-public class BookmarkListFragment extends m {
+public class BookmarkListFragment extends Fragment {
 
     public BookmarkAdapter adapter;
     public StoryViewModel viewModel;
@@ -30,20 +30,20 @@ public class BookmarkListFragment extends m {
      * new binding.
      */
     @Override
-    public void V() {
-        O = true;
+    public void onDestroyView() {
+        mCalled = true;
         this.binding = null;
         this.adapter = null;
     }
 
     @Override
-    public void i0() {
-        O = true;
+    public void onResume() {
+        mCalled = true;
     }
 
 
     @Override
-    public View U(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         binding = (ListContentBinding) d.k.e_2.c(inflater,
@@ -52,18 +52,18 @@ public class BookmarkListFragment extends m {
     }
 
     @Override
-    public void m0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The adapter and action bar title are set up on the first emission; later emissions
         // update the list. Every emission sets the empty check.
         viewModel = new ViewModelProvider(this).get(StoryViewModel.class);
         binding.m(this);
         binding.setEmpty(true);
-        viewModel.repository.storyDao.getBookmarkedStories().observe(this.E(), stories -> {
+        viewModel.repository.storyDao.getBookmarkedStories().observe(this.getViewLifecycleOwner(), stories -> {
             if (adapter == null) {
                 adapter = new BookmarkAdapter(context, stories);
                 adapter.updateItems(stories);
                 binding.recyclerView.setAdapter(adapter);
-                ((BaseActivity) this.k()).setActionBarTitle(resources.getString(R.string.bookmark_list));
+                ((BaseActivity) this.getActivity()).setActionBarTitle(resources.getString(R.string.bookmark_list));
                 int count = stories.size();
                 binding.setEmpty(count == 0);
             } else {
@@ -79,10 +79,10 @@ public class BookmarkListFragment extends m {
      * returned null.
      */
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
-        A0(true);
-        context = this.k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        context = this.getActivity();
         resources = context.getResources();
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.selnenor.stories.R;
 
-import d.m.d.m;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter.CategoryAdapter;
@@ -17,7 +17,7 @@ import app.binding.layout.RecyclerListBinding;
 import app.startup.BaseActivity;
 import app.viewmodel.CategoryViewModel;
 
-public class CategoryListFragment extends m {
+public class CategoryListFragment extends Fragment {
 
     public CategoryAdapter adapter;
     public RecyclerListBinding binding;
@@ -30,8 +30,8 @@ public class CategoryListFragment extends m {
      * binding.
      */
     @Override
-    public void V() {
-        O = true;
+    public void onDestroyView() {
+        mCalled = true;
         this.binding = null;
         this.adapter = null;
     }
@@ -40,14 +40,14 @@ public class CategoryListFragment extends m {
      * Uses resources cached in Q, and the host must be a BaseActivity for the cast.
      */
     @Override
-    public void i0() {
-        O = true;
-        ((BaseActivity) this.k()).setActionBarTitle(resources.getString(R.string.stories));
+    public void onResume() {
+        mCalled = true;
+        ((BaseActivity) this.getActivity()).setActionBarTitle(resources.getString(R.string.stories));
     }
 
 
     @Override
-    public View U(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         binding = (RecyclerListBinding) d.k.e_2.c(inflater,
@@ -56,9 +56,9 @@ public class CategoryListFragment extends m {
     }
 
     @Override
-    public void m0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
-        viewModel.repository.dao.getCategories().observe(this.E(), categories -> {
+        viewModel.repository.dao.getCategories().observe(this.getViewLifecycleOwner(), categories -> {
             // The adapter is built only once, and later category lists update it.
             if (adapter == null) {
                 adapter = new CategoryAdapter(context, categories);
@@ -73,10 +73,10 @@ public class CategoryListFragment extends m {
      * Caches context and resources, which must be set before the observer or i0 use them.
      */
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
-        A0(true);
-        context = this.k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        context = this.getActivity();
         resources = context.getResources();
     }
 

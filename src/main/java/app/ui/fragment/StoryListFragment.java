@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.selnenor.stories.R;
 
-import d.m.d.m;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter.StoryAdapter;
@@ -24,7 +24,7 @@ import app.viewmodel.StoryViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StoryListFragment extends m {
+public class StoryListFragment extends Fragment {
 
     public StoryAdapter adapter;
     public StoryViewModel viewModel;
@@ -37,9 +37,9 @@ public class StoryListFragment extends m {
      * Installs an adapter only when none exists yet, and every emission calls binding.f().
      */
     public final void observeStories(LiveData<List<StoryItem>> storyData) {
-        storyData.observe(this.E(), stories -> {
+        storyData.observe(this.getViewLifecycleOwner(), stories -> {
             if (adapter == null) {
-                adapter = new StoryAdapter(k(), stories);
+                adapter = new StoryAdapter(getActivity(), stories);
                 adapter.updateItems(stories);
                 binding.recyclerView.setAdapter(adapter);
                 int count = stories.size();
@@ -65,29 +65,29 @@ public class StoryListFragment extends m {
      * Nulling adapter lets the next emission attach a new adapter to the new binding.
      */
     @Override
-    public void V() {
-        O = true;
+    public void onDestroyView() {
+        mCalled = true;
         this.binding = null;
         this.adapter = null;
     }
 
     @Override
-    public void i0() {
-        O = true;
+    public void onResume() {
+        mCalled = true;
         // categoryId is 0 when no "id" was supplied, so no extra observer is added. category must
         // be non-null for the title below.
         if (categoryId != 0) {
             viewModel.repository.storyDao
                     .getStoriesByCategory(categoryId)
-                    .observe(this.E(), stories ->
+                    .observe(this.getViewLifecycleOwner(), stories ->
                             onStoriesChanged(categoryId, stories));
         }
-        ((BaseActivity) this.k()).setActionBarTitle(category.name);
+        ((BaseActivity) this.getActivity()).setActionBarTitle(category.name);
     }
 
 
     @Override
-    public View U(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         binding = (RecyclerViewBinding) d.k.e_2.c(inflater,
@@ -96,15 +96,15 @@ public class StoryListFragment extends m {
     }
 
     @Override
-    public void m0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Observes stories for the categoryId read in Q: the adapter is created on the first
         // emission and given each later list.
         this.viewModel = new ViewModelProvider(this).get(StoryViewModel.class);
         binding.m(this);
 
-        this.viewModel.getStoriesByCategory(categoryId).observe(this.E(), stories -> {
+        this.viewModel.getStoriesByCategory(categoryId).observe(this.getViewLifecycleOwner(), stories -> {
             if (adapter == null) {
-                adapter = new StoryAdapter(k(), stories);
+                adapter = new StoryAdapter(getActivity(), stories);
                 adapter.updateItems(stories);
                 binding.recyclerView.setAdapter(adapter);
                 int count = stories.size();
@@ -114,18 +114,18 @@ public class StoryListFragment extends m {
     }
 
     @Override
-    public void T(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
-        A0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // When p is null or lacks the keys, categoryId stays 0 and category stays null.
-        Bundle bundle = this.p;
+        Bundle bundle = this.mArguments;
         if (bundle != null) {
             categoryId = bundle.getInt("id");
-            category = ((Category) this.p.getSerializable("category"));
+            category = ((Category) this.mArguments.getSerializable("category"));
         }
     }
 

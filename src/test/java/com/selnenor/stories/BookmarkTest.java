@@ -39,7 +39,7 @@ public class BookmarkTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
         assertEquals("Bookmarks", main.getActionBar().getTitle());
-        return (BookmarkListFragment) main.r().added.get(0);
+        return (BookmarkListFragment) main.getSupportFragmentManager().added.get(0);
     }
 
     @Test
@@ -73,7 +73,7 @@ public class BookmarkTest extends AppTest {
         assertEquals(View.GONE, list.binding.emptyLayout.e.getVisibility());
 
         list.binding.recyclerView.getChildAt(0).performClick();
-        Intent opened = shadowOf(list.k()).getNextStartedActivity();
+        Intent opened = shadowOf(list.getActivity()).getNextStartedActivity();
         assertEquals(11, ((Story) opened.getSerializableExtra("story")).storyId);
     }
 

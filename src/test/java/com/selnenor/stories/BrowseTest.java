@@ -54,7 +54,7 @@ public class BrowseTest extends AppTest {
         ViewGroup stories = list.findViewById(R.id.boycott_rv);
         assertEquals(List.of("Hedgehog", "Owl"), rows(stories));
         assertEquals("Forest", list.getActionBar().getTitle());
-        assertEquals("Forest", ((StoryListFragment) list.r().added.get(0)).adapter.items.get(1).category.name);
+        assertEquals("Forest", ((StoryListFragment) list.getSupportFragmentManager().added.get(0)).adapter.items.get(1).category.name);
 
         stories.getChildAt(1).performClick();
         Intent storyIntent = shadowOf(list).getNextStartedActivity();

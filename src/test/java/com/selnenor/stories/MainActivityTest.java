@@ -30,7 +30,7 @@ public class MainActivityTest extends AppTest {
     }
 
     public boolean drawerOpen() {
-        return main.binding.drawerLayout.n(Gravity.START);
+        return main.binding.drawerLayout.isDrawerOpen(Gravity.START);
     }
 
     public void tapDrawerItem(int index) {
@@ -41,7 +41,7 @@ public class MainActivityTest extends AppTest {
     }
 
     public Class<?> shownFragment() {
-        return main.r().added.get(0).getClass();
+        return main.getSupportFragmentManager().added.get(0).getClass();
     }
 
     @Test
@@ -103,7 +103,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void storyUpButtonGoesBack() {
         StoryActivity story = BrowseTest.openStory(new Intent().putExtra("story", story(11, 1, "Hedgehog", 0)));
-        assertNull(story.r().d_4);
+        assertNull(story.getSupportFragmentManager().mBackStack);
         shadowOf(story).clickMenuItem(android.R.id.home);
         assertTrue(story.isFinishing());
     }

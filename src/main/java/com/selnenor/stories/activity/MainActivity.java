@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import com.selnenor.stories.R;
 
-import d.m.d.b0;
-import d.m.d.j0;
-import d.m.d.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import e.b.a.a.b.j.k;
 
@@ -26,7 +26,7 @@ import app.startup.BaseActivity;
 import java.util.ArrayList;
 
 public class MainActivity extends BaseActivity {
-	public d.b.k.b drawerToggle;
+	public androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
 	public DrawerBinding binding;
 	public Context appContext;
 	public long lastBackPressTime = 0L;
@@ -47,12 +47,12 @@ public class MainActivity extends BaseActivity {
 		appContext = MainActivity.this;
 		resources = getResources();
 
-		drawerToggle = new d.b.k.b(this, binding.drawerLayout, R.string.drawer_open, R.string.drawer_close);
+		drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, binding.drawerLayout, R.string.drawer_open, R.string.drawer_close);
 		// Registers the toggle as a drawer listener.
-		if (binding.drawerLayout.C == null) {
-			binding.drawerLayout.C = new ArrayList<>();
+		if (binding.drawerLayout.mListeners == null) {
+			binding.drawerLayout.mListeners = new ArrayList<>();
 		}
-		binding.drawerLayout.C.add(drawerToggle);
+		binding.drawerLayout.mListeners.add(drawerToggle);
 
 		if (!showingBookmarks) {
 		    showHomeFragment();
@@ -78,21 +78,21 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-       drawerToggle.f();
+       drawerToggle.syncState();
 	}
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-        drawerToggle.a_4.e();
-        drawerToggle.f();
+        drawerToggle.mActivityImpl.getThemeUpIndicator();
+        drawerToggle.syncState();
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Lets the drawer toggle handle the home button.
-        if (menuItem != null && menuItem.getItemId() == android.R.id.home && drawerToggle.e_3) {
-            drawerToggle.g();
+        if (menuItem != null && menuItem.getItemId() == android.R.id.home && drawerToggle.mDrawerIndicatorEnabled) {
+            drawerToggle.toggle();
             return true;
         } else if (menuItem.getItemId() == R.id.nav_home) {
             showHomeFragment();
@@ -128,15 +128,15 @@ public class MainActivity extends BaseActivity {
 			return super.onOptionsItemSelected(menuItem);
 		}
 
-		binding.drawerLayout.b(Gravity.START, true);
+		binding.drawerLayout.closeDrawer(Gravity.START, true);
 		
 		return false;
 	}
 	
 	@Override
 	public void onBackPressed() {
-		if (binding.drawerLayout != null && binding.drawerLayout.n(Gravity.START)) {
-			binding.drawerLayout.b(Gravity.START, true);
+		if (binding.drawerLayout != null && binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+			binding.drawerLayout.closeDrawer(Gravity.START, true);
 		} else if (showingBookmarks){
 		    showHomeFragment();
         } else {
@@ -157,25 +157,25 @@ public class MainActivity extends BaseActivity {
 	 * the flag so back presses count toward exit again.
 	 */
 	public void showHomeFragment() {
-	    b0 fragmentManager = r();
+	    FragmentManager fragmentManager = getSupportFragmentManager();
 
-        m mainFragment = new CategoryListFragment();
-        mainFragment.y0(new Bundle());
-        j0 fragmentTransaction = new d.m.d.a(fragmentManager);
-        fragmentTransaction.e(R.id.main_frame, mainFragment, CategoryListFragment.class.getSimpleName());
-        fragmentTransaction.c();
+        Fragment mainFragment = new CategoryListFragment();
+        mainFragment.setArguments(new Bundle());
+        FragmentTransaction fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        fragmentTransaction.replace(R.id.main_frame, mainFragment, CategoryListFragment.class.getSimpleName());
+        fragmentTransaction.commit();
 
         showingBookmarks = false;
     }
 
 	public void showBookmarkFragment() {
-	    b0 fragmentManager = r();
+	    FragmentManager fragmentManager = getSupportFragmentManager();
 
-        m categoryFragment = new BookmarkListFragment();
-        categoryFragment.y0(new Bundle());
-        j0 fragmentTransaction = new d.m.d.a(fragmentManager);
-        fragmentTransaction.e(R.id.main_frame, categoryFragment, BookmarkListFragment.class.getSimpleName());
-        fragmentTransaction.c();
+        Fragment categoryFragment = new BookmarkListFragment();
+        categoryFragment.setArguments(new Bundle());
+        FragmentTransaction fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        fragmentTransaction.replace(R.id.main_frame, categoryFragment, BookmarkListFragment.class.getSimpleName());
+        fragmentTransaction.commit();
 
         showingBookmarks = true;
     }

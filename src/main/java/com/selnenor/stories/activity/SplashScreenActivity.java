@@ -100,10 +100,10 @@ public class SplashScreenActivity extends BaseActivity {
         appContext = getApplicationContext();
         resources = appContext.getResources();
 
-        d.h.e.a.a(this, Manifest.permission.INTERNET);
-        d.h.e.a.a(this, Manifest.permission.ACCESS_NETWORK_STATE);
-        d.h.e.a.a(this, Manifest.permission.ACCESS_WIFI_STATE);
-        Boolean isReadPhoneStateGranted = d.h.d.b.i(this, Manifest.permission.READ_PHONE_STATE);
+        androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.INTERNET);
+        androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE);
+        androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_WIFI_STATE);
+        Boolean isReadPhoneStateGranted = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE);
         if (isReadPhoneStateGranted) {
             Toast.makeText(this, "Special Permission needed!", Toast.LENGTH_SHORT).show();
         } else {
@@ -117,10 +117,10 @@ public class SplashScreenActivity extends BaseActivity {
             // Request code 1 is matched in onRequestPermissionsResult, and only that callback
             // starts the network check and sync.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                b(1);
+                validateRequestPermissionsRequestCode(1);
                 requestPermissions(permissions, 1);
             } else {
-                new Handler(Looper.getMainLooper()).post(new d.h.d.a(permissions, this, 1));
+                new Handler(Looper.getMainLooper()).post(new androidx.core.app.PermissionResultRunnable(permissions, this, 1));
             }
         }
 

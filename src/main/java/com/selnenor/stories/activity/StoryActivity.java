@@ -28,11 +28,11 @@ public class StoryActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (StoryDetailBinding) d.k.e_2.e(this, R.layout.activity_story);
-        z(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        d.b.k.a actionBar = w();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Without a Serializable "story" extra, story stays null and the lines below fail. The
@@ -44,7 +44,7 @@ public class StoryActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(BookmarkViewModel.class);
 
         binding.setStory(story);
-        w().q(story.storyName);
+        getSupportActionBar().setTitle(story.storyName);
 
         binding.setHandler(this);
         if(story.bookmark == 1){

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.selnenor.stories.R;
 
-import d.m.d.j0;
-import d.m.d.m;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.binding.layout.StoryListBinding;
 import app.startup.BaseActivity;
@@ -19,16 +19,16 @@ public class StoryListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (StoryListBinding) d.k.e_2.e(this, R.layout.activity_story_list);
-        z(binding.toolbar);
-        w().m(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle arguments = new Bundle();
         arguments.putInt("id", getIntent().getIntExtra("category_id", 0));
         arguments.putSerializable("category", getIntent().getSerializableExtra("category"));
-        m storyListFragment = new StoryListFragment();
-        storyListFragment.y0(arguments);
-        j0 fragmentTransaction = new d.m.d.a(r());
-        fragmentTransaction.e(R.id.story_list_fragment_container, storyListFragment, StoryListFragment.class.getSimpleName());
-        fragmentTransaction.c();
+        Fragment storyListFragment = new StoryListFragment();
+        storyListFragment.setArguments(arguments);
+        FragmentTransaction fragmentTransaction = new androidx.fragment.app.BackStackRecord(getSupportFragmentManager());
+        fragmentTransaction.replace(R.id.story_list_fragment_container, storyListFragment, StoryListFragment.class.getSimpleName());
+        fragmentTransaction.commit();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the action bar drawer toggle: opens and closes the drawer from the home button.
-package d.b.k;
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -10,58 +10,59 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class b implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     public final Activity activity;
     public final DrawerLayout drawer;
     public final int openDescription, closeDescription;
     /** The indicator is enabled. */
-    public boolean e_3 = true;
-    public final Indicator a_4 = new Indicator();
+    public boolean mDrawerIndicatorEnabled = true;
+    public final Delegate mActivityImpl = new Delegate();
 
-    /** Holds the theme's up indicator; e() reads it again. */
-    public class Indicator {
+    /** Holds the theme's up indicator; getThemeUpIndicator() reads it again. */
+    public class Delegate {
         public Drawable upIndicator;
 
-        public void e() {
+        public Drawable getThemeUpIndicator() {
             TypedArray attributes = activity.obtainStyledAttributes(new int[]{android.R.attr.homeAsUpIndicator});
             upIndicator = attributes.getDrawable(0);
             attributes.recycle();
+            return upIndicator;
         }
     }
 
-    public b(Activity activity, DrawerLayout drawer, int openDescription, int closeDescription) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawer, int openDescription, int closeDescription) {
         this.activity = activity;
         this.drawer = drawer;
         this.openDescription = openDescription;
         this.closeDescription = closeDescription;
-        a_4.e();
+        mActivityImpl.getThemeUpIndicator();
     }
 
     /** Syncs the up indicator with the drawer state. */
-    public void f() {
+    public void syncState() {
         ActionBar bar = activity.getActionBar();
-        if (bar != null && e_3) {
-            bar.setHomeAsUpIndicator(a_4.upIndicator);
-            bar.setHomeActionContentDescription(drawer.n(Gravity.START) ? closeDescription : openDescription);
+        if (bar != null && mDrawerIndicatorEnabled) {
+            bar.setHomeAsUpIndicator(mActivityImpl.upIndicator);
+            bar.setHomeActionContentDescription(drawer.isDrawerOpen(Gravity.START) ? closeDescription : openDescription);
         }
     }
 
     /** Opens a closed drawer, closes an open one. */
-    public void g() {
-        if (drawer.n(Gravity.START)) {
-            drawer.b(Gravity.START, true);
+    public void toggle() {
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START, true);
         } else {
-            drawer.open(Gravity.START);
+            drawer.openDrawer(Gravity.START);
         }
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        f();
+        syncState();
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        f();
+        syncState();
     }
 }

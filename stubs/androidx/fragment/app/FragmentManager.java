@@ -1,5 +1,5 @@
 // Stand-in for the fragment manager: keeps an activity's fragments in step with its lifecycle.
-package d.m.d;
+package androidx.fragment.app;
 
 import android.app.Activity;
 
@@ -8,21 +8,21 @@ import androidx.lifecycle.LifecycleRegistry;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b0 {
+public class FragmentManager {
     public final Activity activity;
-    public final List<m> added = new ArrayList<>();
+    public final List<Fragment> added = new ArrayList<>();
     /** The back stack; null until something is put on it. */
-    public ArrayList<a> d_4;
+    public ArrayList<BackStackRecord> mBackStack;
     public int state = LifecycleRegistry.INITIALIZED;
 
-    public b0(Activity activity) {
+    public FragmentManager(Activity activity) {
         this.activity = activity;
     }
 
     /** Replaces the fragment in the container; returns the one it replaced, or null. */
-    public m replace(int containerId, m fragment) {
-        m replaced = null;
-        for (m old : new ArrayList<>(added)) {
+    public Fragment replace(int containerId, Fragment fragment) {
+        Fragment replaced = null;
+        for (Fragment old : new ArrayList<>(added)) {
             if (old.container != null && old.container.getId() == containerId) {
                 old.moveTo(LifecycleRegistry.DESTROYED);
                 added.remove(old);
@@ -41,12 +41,12 @@ public class b0 {
     }
 
     public void popBackStack() {
-        d_4.remove(d_4.size() - 1).undo();
+        mBackStack.remove(mBackStack.size() - 1).undo();
     }
 
     public void moveTo(int newState) {
         state = newState;
-        for (m fragment : new ArrayList<>(added)) {
+        for (Fragment fragment : new ArrayList<>(added)) {
             fragment.moveTo(newState);
         }
     }

@@ -1,13 +1,13 @@
 // Stand-in for the fragment transaction: replaces the fragment in a container.
-package d.m.d;
+package androidx.fragment.app;
 
-public abstract class j0 {
+public abstract class FragmentTransaction {
     public int containerId;
-    public m fragment;
+    public Fragment fragment;
     public String tag;
 
     /** Replace. */
-    public j0 e(int containerId, m fragment, String tag) {
+    public FragmentTransaction replace(int containerId, Fragment fragment, String tag) {
         this.containerId = containerId;
         this.fragment = fragment;
         this.tag = tag;
@@ -15,5 +15,5 @@ public abstract class j0 {
     }
 
     /** Commit. */
-    public abstract int c();
+    public abstract int commit();
 }

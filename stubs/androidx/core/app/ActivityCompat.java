@@ -1,10 +1,10 @@
 // Stand-in for ActivityCompat's permission rationale check.
-package d.h.d;
+package androidx.core.app;
 
 import android.app.Activity;
 
-public class b {
-    public static boolean i(Activity activity, String permission) {
+public class ActivityCompat {
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
         return activity.shouldShowRequestPermissionRationale(permission);
     }
 }

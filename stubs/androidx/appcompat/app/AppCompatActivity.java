@@ -1,5 +1,5 @@
 // Stand-in for AppCompatActivity: an Activity that is a lifecycle owner, hosts fragments and sets a toolbar as action bar.
-package d.b.k;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -8,15 +8,15 @@ import android.view.Window;
 
 import androidx.lifecycle.LifecycleRegistry;
 
-public class k extends Activity implements androidx.lifecycle.LifecycleOwner {
+public class AppCompatActivity extends Activity implements androidx.lifecycle.LifecycleOwner {
     public final LifecycleRegistry lifecycle = new LifecycleRegistry();
-    public final d.m.d.b0 fragments = new d.m.d.b0(this);
-    public final BackPress p = new BackPress();
+    public final androidx.fragment.app.FragmentManager fragments = new androidx.fragment.app.FragmentManager(this);
+    public final OnBackPressedDispatcher mOnBackPressedDispatcher = new OnBackPressedDispatcher();
 
     /** Handles back: pops the fragment back stack, else finishes. */
-    public class BackPress {
-        public void a() {
-            if (fragments.d_4 != null && !fragments.d_4.isEmpty()) {
+    public class OnBackPressedDispatcher {
+        public void onBackPressed() {
+            if (fragments.mBackStack != null && !fragments.mBackStack.isEmpty()) {
                 fragments.popBackStack();
             } else {
                 finish();
@@ -30,22 +30,22 @@ public class k extends Activity implements androidx.lifecycle.LifecycleOwner {
     }
 
     /** The fragment manager. */
-    public d.m.d.b0 r() {
+    public androidx.fragment.app.FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
     /** The action bar, or null. */
-    public a w() {
-        return getActionBar() == null ? null : new a(getActionBar());
+    public ActionBar getSupportActionBar() {
+        return getActionBar() == null ? null : new ActionBar(getActionBar());
     }
 
     /** Makes the toolbar the action bar. */
-    public void z(androidx.appcompat.widget.Toolbar toolbar) {
+    public void setSupportActionBar(androidx.appcompat.widget.Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
     /** Checks a permission request code. */
-    public void b(int requestCode) {
+    public void validateRequestPermissionsRequestCode(int requestCode) {
         if ((requestCode & 0xffff0000) != 0) {
             throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");
         }
@@ -96,9 +96,9 @@ public class k extends Activity implements androidx.lifecycle.LifecycleOwner {
     public boolean onCreatePanelMenu(int featureId, Menu menu) {
         boolean show = super.onCreatePanelMenu(featureId, menu);
         if (featureId == Window.FEATURE_OPTIONS_PANEL) {
-            for (d.m.d.m fragment : fragments.added) {
+            for (androidx.fragment.app.Fragment fragment : fragments.added) {
                 if (fragment.hasOptionsMenu) {
-                    fragment.T(menu, getMenuInflater());
+                    fragment.onCreateOptionsMenu(menu, getMenuInflater());
                 }
             }
         }

@@ -1,16 +1,16 @@
 // Stand-in for the concrete fragment transaction (a back stack record), run by its fragment manager.
-package d.m.d;
+package androidx.fragment.app;
 
-public class a extends j0 {
-    public final b0 manager;
-    public m replaced;
+public class BackStackRecord extends FragmentTransaction {
+    public final FragmentManager manager;
+    public Fragment replaced;
 
-    public a(b0 manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
     @Override
-    public int c() {
+    public int commit() {
         replaced = manager.replace(containerId, fragment);
         return 0;
     }

@@ -1,10 +1,10 @@
 // Stand-in for the AppCompat delegate's static switch for vector drawables from resources.
-package d.b.k;
+package androidx.appcompat.app;
 
-public class m {
+public class AppCompatDelegate {
     public static boolean vectorsFromResources;
 
-    public static void l(boolean enabled) {
+    public static void setCompatVectorFromResourcesEnabled(boolean enabled) {
         vectorsFromResources = enabled;
     }
 }

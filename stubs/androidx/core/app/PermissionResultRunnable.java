@@ -1,15 +1,15 @@
 // Stand-in for ActivityCompat's pre-Marshmallow permission request: delivers the current grant states.
-package d.h.d;
+package androidx.core.app;
 
 import android.app.Activity;
 import android.os.Process;
 
-public class a implements Runnable {
+public class PermissionResultRunnable implements Runnable {
     public final String[] permissions;
     public final Activity activity;
     public final int requestCode;
 
-    public a(String[] permissions, Activity activity, int requestCode) {
+    public PermissionResultRunnable(String[] permissions, Activity activity, int requestCode) {
         this.permissions = permissions;
         this.activity = activity;
         this.requestCode = requestCode;

@@ -1,5 +1,5 @@
 // Stand-in for the AndroidX Fragment: a piece of an activity's screen with its own lifecycle hooks.
-package d.m.d;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleRegistry;
 
-public class m implements androidx.lifecycle.LifecycleOwner {
+public class Fragment implements androidx.lifecycle.LifecycleOwner {
     /** Arguments. */
-    public Bundle p;
+    public Bundle mArguments;
     /** Set by overrides: the super hook was called. */
-    public boolean O;
+    public boolean mCalled;
     public boolean hasOptionsMenu;
     public Activity host;
     public ViewGroup container;
@@ -30,50 +30,50 @@ public class m implements androidx.lifecycle.LifecycleOwner {
     }
 
     /** Create. */
-    public void Q(Bundle savedInstanceState) {
-        O = true;
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
     /** Create view. */
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     /** View created. */
-    public void m0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     /** Resume. */
-    public void i0() {
-        O = true;
+    public void onResume() {
+        mCalled = true;
     }
 
     /** Destroy view. */
-    public void V() {
-        O = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 
     /** Options menu. */
-    public void T(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     }
 
     /** Has an options menu. */
-    public void A0(boolean hasMenu) {
+    public void setHasOptionsMenu(boolean hasMenu) {
         hasOptionsMenu = hasMenu;
     }
 
     /** Sets the arguments. */
-    public void y0(Bundle arguments) {
-        p = arguments;
+    public void setArguments(Bundle arguments) {
+        mArguments = arguments;
     }
 
     /** The hosting activity. */
-    public Activity k() {
+    public Activity getActivity() {
         return host;
     }
 
     /** The view's lifecycle owner. */
-    public androidx.lifecycle.LifecycleOwner E() {
+    public androidx.lifecycle.LifecycleOwner getViewLifecycleOwner() {
         return viewOwner;
     }
 
@@ -82,12 +82,12 @@ public class m implements androidx.lifecycle.LifecycleOwner {
         int state = lifecycle.state;
         if (state == LifecycleRegistry.INITIALIZED && target >= LifecycleRegistry.CREATED) {
             lifecycle.setState(LifecycleRegistry.CREATED);
-            Q(null);
-            view = U(host.getLayoutInflater(), container, null);
+            onCreate(null);
+            view = onCreateView(host.getLayoutInflater(), container, null);
             if (view != null) {
                 container.addView(view);
                 viewLifecycle.setState(LifecycleRegistry.CREATED);
-                m0(view, null);
+                onViewCreated(view, null);
             }
         }
         if (target >= LifecycleRegistry.STARTED && lifecycle.state < LifecycleRegistry.STARTED) {
@@ -95,7 +95,7 @@ public class m implements androidx.lifecycle.LifecycleOwner {
         }
         if (target == LifecycleRegistry.RESUMED && lifecycle.state != LifecycleRegistry.RESUMED) {
             setStates(LifecycleRegistry.RESUMED);
-            i0();
+            onResume();
         }
         if (target < LifecycleRegistry.RESUMED && lifecycle.state == LifecycleRegistry.RESUMED) {
             setStates(LifecycleRegistry.STARTED);
@@ -105,7 +105,7 @@ public class m implements androidx.lifecycle.LifecycleOwner {
         }
         if (target == LifecycleRegistry.DESTROYED && lifecycle.state == LifecycleRegistry.CREATED) {
             if (view != null) {
-                V();
+                onDestroyView();
                 container.removeView(view);
                 view = null;
             }
