@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
     /** Root view of the bound layout. */
-    public final View e;
+    public final View mRoot;
     /** Binding of the layout that includes this one (set by that binding), or null. */
-    public ViewDataBinding j;
+    public ViewDataBinding mContainingBinding;
     public androidx.lifecycle.LifecycleOwner lifecycleOwner;
     /** True while a posted rebind has not run yet. */
     public boolean rebindPosted;
@@ -19,40 +19,40 @@ public abstract class ViewDataBinding {
         synchronized (this) {
             rebindPosted = false;
         }
-        e();
+        executeBindingsInternal();
     };
 
     /** The component and localFieldCount (observable fields) are not kept: this app passes no component and observes no fields. */
     public ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.e = root;
+        this.mRoot = root;
     }
 
     /** Writes the bound values into the views and clears the pending flags. */
-    public abstract void d();
+    public abstract void executeBindings();
 
     /** Whether bound values are waiting to be written. */
-    public abstract boolean g();
+    public abstract boolean hasPendingBindings();
 
     /** Executes the bindings now if any are pending. */
-    public void e() {
-        if (g()) {
-            d();
+    public void executeBindingsInternal() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
     /** Executes pending bindings, starting from the outermost containing binding. */
-    public void f() {
-        if (j != null) {
-            j.f();
+    public void executePendingBindings() {
+        if (mContainingBinding != null) {
+            mContainingBinding.executePendingBindings();
         } else {
-            e();
+            executeBindingsInternal();
         }
     }
 
-    /** Requests a rebind: one e() posted to the main thread (through the containing binding if any). */
-    public void l() {
-        if (j != null) {
-            j.l();
+    /** Requests a rebind: one executeBindingsInternal() posted to the main thread (through the containing binding if any). */
+    public void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
             return;
         }
         synchronized (this) {
@@ -65,32 +65,28 @@ public abstract class ViewDataBinding {
     }
 
     /** A bound property changed. No binding in this app registers property callbacks, so nobody is to be told. */
-    public void b(int fieldId) {
+    public void notifyPropertyChanged(int fieldId) {
     }
 
-    public void m(androidx.lifecycle.LifecycleOwner owner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         lifecycleOwner = owner;
     }
 
-    public static d.k.d_2 c(Object component) {
-        return (d.k.d_2) component;
-    }
-
-    public static Object[] j(d.k.d_2 component, View root, int count, ViewDataBinding.d_2 includes, SparseIntArray viewsWithIds) {
-        return mapBindings(component, root, count, includes, viewsWithIds);
+    public static DataBindingComponent checkAndCastToBindingComponent(Object component) {
+        return (DataBindingComponent) component;
     }
 
     /**
      * Views of the layout by binding index: the root with a "layout/" tag at 0, "binding_N" tags at N,
      * views with an id at their mapped index; included layouts are bound and stored at their index.
      */
-    public static Object[] mapBindings(DataBindingComponent component, View root, int count, ViewDataBinding.d_2 includes, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(DataBindingComponent component, View root, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[count];
-        mapView(c(component), root, bindings, includes, viewsWithIds, true);
+        mapView(checkAndCastToBindingComponent(component), root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
-    public static void mapView(d.k.d_2 component, View view, Object[] bindings, ViewDataBinding.d_2 includes, SparseIntArray viewsWithIds, boolean isRoot) {
+    public static void mapView(DataBindingComponent component, View view, Object[] bindings, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         Object tag = view.getTag();
         int index = -1;
         if (tag instanceof String) {
@@ -111,12 +107,12 @@ public abstract class ViewDataBinding {
             return;
         }
         ViewGroup group = (ViewGroup) view;
-        String[] names = includes != null && index >= 0 ? includes.a[index] : null;
+        String[] names = includes != null && index >= 0 ? includes.layouts[index] : null;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             int include = names == null ? -1 : includeIndex(names, child.getTag());
             if (include >= 0) {
-                bindings[includes.b[index][include]] = d.k.e_2.bind(component, child, includes.c[index][include]);
+                bindings[includes.indexes[index][include]] = DataBindingUtil.bind(component, child, includes.layoutIds[index][include]);
             } else {
                 mapView(component, child, bindings, includes, viewsWithIds, false);
             }
@@ -133,16 +129,16 @@ public abstract class ViewDataBinding {
         return -1;
     }
 
-    /** Included layouts by the binding index of the view holding them: names a, binding indices b, layout ids c. */
-    public static class d_2 {
-        public final String[][] a;
-        public final int[][] b;
-        public final int[][] c;
+    /** Included layouts by the binding index of the view holding them: names, binding indices and layout ids. */
+    public static class IncludedLayouts {
+        public final String[][] layouts;
+        public final int[][] indexes;
+        public final int[][] layoutIds;
 
-        public d_2(int bindingCount) {
-            a = new String[bindingCount][];
-            b = new int[bindingCount][];
-            c = new int[bindingCount][];
+        public IncludedLayouts(int bindingCount) {
+            layouts = new String[bindingCount][];
+            indexes = new int[bindingCount][];
+            layoutIds = new int[bindingCount][];
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.stories.R;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import d.r.d.n;
 
 import app.data.model.StoryItem;
@@ -36,7 +36,7 @@ public class BookmarkAdapter extends RecyclerView.e_2 {
         public final CategoryBaseBinding2 binding;
 
         public BookmarkViewHolder(CategoryBaseBinding2 binding1) {
-            super(binding1.e);
+            super(binding1.mRoot);
             binding = binding1;
         }
     }
@@ -53,7 +53,7 @@ public class BookmarkAdapter extends RecyclerView.e_2 {
     @Override
     public RecyclerView.a0 e(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CategoryBaseBinding2 binding = e_2.c(inflater, R.layout.item_bookmark, parent, false);
+        CategoryBaseBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.item_bookmark, parent, false);
         return new BookmarkViewHolder(binding);
     }
 
@@ -70,7 +70,7 @@ public class BookmarkAdapter extends RecyclerView.e_2 {
         viewHolder.binding.setCategory(items.get(position));
         viewHolder.binding.setListener(new StoryLauncher(context));
         // Called last so the values set above reach the views straight away.
-        viewHolder.binding.f();
+        viewHolder.binding.executePendingBindings();
     }
 
     /**

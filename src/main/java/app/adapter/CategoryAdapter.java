@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.stories.R;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import d.r.d.n;
 
 import app.data.model.Category;
@@ -35,7 +35,7 @@ public class CategoryAdapter extends RecyclerView.e_2 {
         public final StoryBaseBinding binding;
 
         public CategoryViewHolder(StoryBaseBinding binding1) {
-            super(binding1.e);
+            super(binding1.mRoot);
             binding = binding1;
         }
     }
@@ -50,7 +50,7 @@ public class CategoryAdapter extends RecyclerView.e_2 {
     @Override
     public RecyclerView.a0 e(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        StoryBaseBinding binding = e_2.c(inflater, R.layout.item_category, parent, false);
+        StoryBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_category, parent, false);
         return new CategoryViewHolder(binding);
     }
 
@@ -66,7 +66,7 @@ public class CategoryAdapter extends RecyclerView.e_2 {
         viewHolder.binding.setStory(items.get(position));
         viewHolder.binding.setListener(new ContextHolder(context));
         // Always call this at the last of onBindViewHolder to force immediate update
-        viewHolder.binding.f();
+        viewHolder.binding.executePendingBindings();
     }
 
     /**

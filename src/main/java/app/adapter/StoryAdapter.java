@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.stories.R;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import d.r.d.n;
 
 import app.data.model.StoryItem;
@@ -29,7 +29,7 @@ public class StoryAdapter extends RecyclerView.e_2 {
 
         public StoryViewHolder(CategoryRowBinding binding1) {
 
-            super(binding1.e);
+            super(binding1.mRoot);
             binding = binding1;
         }
     }
@@ -47,7 +47,7 @@ public class StoryAdapter extends RecyclerView.e_2 {
     @Override
     public RecyclerView.a0 e(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CategoryRowBinding binding1 = e_2.c(inflater, R.layout.item_story, parent, false);
+        CategoryRowBinding binding1 = DataBindingUtil.inflate(inflater, R.layout.item_story, parent, false);
         return new StoryViewHolder(binding1);
     }
 
@@ -63,7 +63,7 @@ public class StoryAdapter extends RecyclerView.e_2 {
         viewHolder.binding.setCategory(items.get(position));
         viewHolder.binding.setListener(new StoryLauncher(context));
         // Always call this at the last of onBindViewHolder to force immediate update
-        viewHolder.binding.f();
+        viewHolder.binding.executePendingBindings();
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selnenor.stories.R;
 
-import d.k.b;
-import d.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.layout.BoycottListBinding;
 import app.binding.layout.CategoryBinding;
@@ -32,7 +32,7 @@ import java.util.List;
  * Maps each layout resource id to the binding class created for it. Every layout gets a small
  * internal index, and the lookup switches on that index.
  */
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Capacity 14 matches the fourteen layouts registered below. SparseIntArray.get returns 0 for
      * a missing key, so indices start at 1 and 0 means the layout is not handled here.
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends b {
     }
 
     @Override
-    public ViewDataBinding b(d_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A layout id not registered above yields 0, and the method returns null without touching
         // the view.
         int internalId = layoutIdLookup.get(layoutId);
@@ -150,7 +150,7 @@ public class DataBinderMapperImpl extends b {
     }
 
     @Override
-    public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Always returns null. It only rejects a registered layout whose first root view has no
         // tag, and an empty or null array passes silently.
         if (views != null && views.length != 0 && layoutIdLookup.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -160,10 +160,10 @@ public class DataBinderMapperImpl extends b {
     }
 
     @Override
-    public List<b> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 1 because exactly one further mapper is added to the returned list.
-        ArrayList<b> mappers = new ArrayList<>(1);
-        mappers.add(new d.k.g.b.a());
+        ArrayList<DataBinderMapper> mappers = new ArrayList<>(1);
+        mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return mappers;
     }
 }

@@ -44,11 +44,11 @@ public class BoycottListBinding extends RecyclerViewBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound to any view, so a pass only clears the flags.
             this.mDirtyFlags = 0L;
@@ -56,7 +56,7 @@ public class BoycottListBinding extends RecyclerViewBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }

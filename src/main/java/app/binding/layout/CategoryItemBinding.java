@@ -53,11 +53,11 @@ public class CategoryItemBinding extends CategoryBaseBinding2 implements Positio
             // listener.
             this.mDirtyFlags = 8L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -113,7 +113,7 @@ public class CategoryItemBinding extends CategoryBaseBinding2 implements Positio
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -125,8 +125,8 @@ public class CategoryItemBinding extends CategoryBaseBinding2 implements Positio
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.b(3);
-        super.l();
+        this.notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class CategoryItemBinding extends CategoryBaseBinding2 implements Positio
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.b(5);
-        super.l();
+        this.notifyPropertyChanged(5);
+        super.requestRebind();
     }
 }

@@ -52,11 +52,11 @@ public class CategoryRowItemBinding extends CategoryRowBinding implements Positi
             // never again.
             this.mDirtyFlags = 8L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -111,7 +111,7 @@ public class CategoryRowItemBinding extends CategoryRowBinding implements Positi
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -124,8 +124,8 @@ public class CategoryRowItemBinding extends CategoryRowBinding implements Positi
             // Bit 1 is outside masks 12 and 8, so no view changes for it.
             this.mDirtyFlags |= 1L;
         }
-        this.b(3);
-        super.l();
+        this.notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class CategoryRowItemBinding extends CategoryRowBinding implements Positi
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.b(5);
-        super.l();
+        this.notifyPropertyChanged(5);
+        super.requestRebind();
     }
 }

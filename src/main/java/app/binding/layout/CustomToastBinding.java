@@ -20,7 +20,7 @@ public abstract class CustomToastBinding extends ViewDataBinding {
 
 
     public static CustomToastBinding inflate(LayoutInflater inflater) {
-        return (CustomToastBinding) d.k.e_2.d(inflater, R.layout.custom_toast, null, false, ViewDataBinding.c(d.k.e_2.b));
+        return (CustomToastBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_toast, null, false, ViewDataBinding.checkAndCastToBindingComponent(androidx.databinding.DataBindingUtil.sDefaultComponent));
     }
 
     public CustomToastBinding(Object _bindingComponent, View _root, int _localFieldCount) {

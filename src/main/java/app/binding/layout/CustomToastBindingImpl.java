@@ -17,26 +17,26 @@ public class CustomToastBindingImpl extends CustomToastBinding {
     public final LinearLayout root;
     public final TextView messageText;
 
-    public CustomToastBindingImpl(d.k.d_2 bindingComponent, View root) {
+    public CustomToastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The root is at 0 and the message text at 1, hence size 2 and no id map.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private CustomToastBindingImpl(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CustomToastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.messageText = (TextView) bindings[1];
         this.messageText.setTag(null);
 
-        root.setTag(d.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized (this) {
             // Read and cleared together under the lock, so a concurrent setMessage is kept for the
@@ -53,7 +53,7 @@ public class CustomToastBindingImpl extends CustomToastBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,8 +68,8 @@ public class CustomToastBindingImpl extends CustomToastBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(4);
-        super.l();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
 

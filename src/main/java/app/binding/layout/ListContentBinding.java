@@ -23,7 +23,7 @@ public abstract class ListContentBinding extends ViewDataBinding {
         this.emptyLayout = emptyLayout;
         // The include may be null, so the link back to this binding is made only when it exists.
         if (emptyLayout != null)
-            emptyLayout.j = this;
+            emptyLayout.mContainingBinding = this;
     }
 
     public abstract void setEmpty(boolean empty);

@@ -19,13 +19,13 @@ public class ListContentBindingImpl extends ListContentBinding {
     /**
      * Size 4 matches the bindings array: root 0, container 1, recycler 2, include 3.
      */
-    public static final ViewDataBinding.d_2 includes = new ViewDataBinding.d_2(4);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray viewIdMap;
     static {
         // the empty_layout include sits at binding index 3 inside view 1
-        includes.a[1] = new String[]{"empty_layout"};
-        includes.b[1] = new int[]{3};
-        includes.c[1] = new int[]{R.layout.empty_layout};
+        includes.layouts[1] = new String[]{"empty_layout"};
+        includes.indexes[1] = new int[]{3};
+        includes.layoutIds[1] = new int[]{R.layout.empty_layout};
 
         viewIdMap = null;
     }
@@ -35,12 +35,12 @@ public class ListContentBindingImpl extends ListContentBinding {
 
     public long dirtyFlags= -1;
 
-    public ListContentBindingImpl(d.k.d_2 bindingComponent, View root) {
+    public ListContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // With no id map, every view is found by index, and size 4 covers indices 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdMap));
     }
 
-    private ListContentBindingImpl(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ListContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This passes localFieldCount 1, unlike the other bindings, which pass 0.
         super(bindingComponent, root, 1
                 , (RecyclerView) bindings[2]
@@ -53,14 +53,14 @@ public class ListContentBindingImpl extends ListContentBinding {
         this.emptyContainer = (LinearLayout) bindings[1];
         this.emptyContainer.setTag(null);
 
-        root.setTag(d.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // initialize() sets the starting flags of both this binding and the include, so it must
         // run after the fields above are assigned.
         initialize();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized (this) {
             dirtyFlagsLocal = dirtyFlags;
@@ -85,11 +85,11 @@ public class ListContentBindingImpl extends ListContentBinding {
         }
         if ((dirtyFlagsLocal & 0x6L) != 0) {
             this.recyclerView.setVisibility(recyclerViewVisibility);
-            this.emptyLayout.e.setVisibility(emptyLayoutVisibility);
+            this.emptyLayout.mRoot.setVisibility(emptyLayoutVisibility);
         }
         // Runs on every pass, whatever bits were set, so the include is handled even when only it
         // changed.
-        this.emptyLayout.e();
+        this.emptyLayout.executeBindingsInternal();
     }
 
     public void initialize() {
@@ -103,27 +103,27 @@ public class ListContentBindingImpl extends ListContentBinding {
             // 0x2 matches the include's own constructor value.
             emptyLayoutImpl.dirtyFlags = 0x2L;
         }
-        emptyLayoutImpl.l();
-        l();
+        emptyLayoutImpl.requestRebind();
+        requestRebind();
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include also counts as pending here.
-        if (this.emptyLayout.g()) {
+        if (this.emptyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void m(androidx.lifecycle.LifecycleOwner owner) {
-        super.m(owner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The include gets the same owner as this binding.
-        this.emptyLayout.m(owner);
+        this.emptyLayout.setLifecycleOwner(owner);
     }
     @Override
     public void setEmpty(boolean Empty) {
@@ -133,8 +133,8 @@ public class ListContentBindingImpl extends ListContentBinding {
             // next pass applies visibility.
             dirtyFlags |= 0x2L;
         }
-        b(6);
-        super.l();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
 }

@@ -37,13 +37,13 @@ public class StoryDetailBindingImpl extends StoryDetailBinding {
     }
     public final CoordinatorLayout coordinatorLayout;
 
-    public StoryDetailBindingImpl(d.k.d_2 bindingComponent, View root) {
+    public StoryDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 9: the coordinator root is at 0, the title at 1, and ids 2 to 8 come from
         // viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
-    private StoryDetailBindingImpl(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private StoryDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppBarLayout) bindings[2]
                 , (AppCompatImageView) bindings[4]
@@ -57,15 +57,15 @@ public class StoryDetailBindingImpl extends StoryDetailBinding {
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.title.setTag(null);
-        root.setTag(d.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // 0x4 makes the first d() pass fill the title even if setStory was never called.
             dirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a setStory racing with this pass sets
@@ -86,7 +86,7 @@ public class StoryDetailBindingImpl extends StoryDetailBinding {
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class StoryDetailBindingImpl extends StoryDetailBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(5);
-        super.l();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 }

@@ -53,7 +53,7 @@ public class StoryItemBinding extends StoryBaseBinding implements PositionClickL
             // once.
             this.mDirtyFlags = 8L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class StoryItemBinding extends StoryBaseBinding implements PositionClickL
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -107,7 +107,7 @@ public class StoryItemBinding extends StoryBaseBinding implements PositionClickL
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -119,8 +119,8 @@ public class StoryItemBinding extends StoryBaseBinding implements PositionClickL
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.b(1);
-        super.l();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class StoryItemBinding extends StoryBaseBinding implements PositionClickL
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.b(3);
-        super.l();
+        this.notifyPropertyChanged(3);
+        super.requestRebind();
     }
 }

@@ -24,13 +24,13 @@ public class StoryListBinding extends StoryListBaseBinding {
     }
 
     public long dirtyFlags = -1;
-    public StoryListBinding(d.k.d_2 bindingComponent, View root) {
+    public StoryListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 4 is one past the highest index (3) in viewIdMap, so adding a view means raising
         // both.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private StoryListBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private StoryListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppBarLayout) bindings[1]
                 , (FrameLayout) bindings[0]
@@ -38,24 +38,24 @@ public class StoryListBinding extends StoryListBaseBinding {
                 , (Toolbar) bindings[2]
         );
         this.fragmentContainer.setTag(null);
-        root.setTag(d.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Starts with a pending flag, so g() reports true until d() has run once. d() updates
             // no views.
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

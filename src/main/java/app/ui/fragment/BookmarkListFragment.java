@@ -46,9 +46,9 @@ public class BookmarkListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
-        binding = (ListContentBinding) d.k.e_2.c(inflater,
+        binding = (ListContentBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.fragment_bookmark_list, container, false);
-        return binding.e;
+        return binding.mRoot;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class BookmarkListFragment extends Fragment {
         // The adapter and action bar title are set up on the first emission; later emissions
         // update the list. Every emission sets the empty check.
         viewModel = new ViewModelProvider(this).get(StoryViewModel.class);
-        binding.m(this);
+        binding.setLifecycleOwner(this);
         binding.setEmpty(true);
         viewModel.repository.storyDao.getBookmarkedStories().observe(this.getViewLifecycleOwner(), stories -> {
             if (adapter == null) {
@@ -70,7 +70,7 @@ public class BookmarkListFragment extends Fragment {
                 adapter.updateItems(stories);
                 binding.setEmpty(stories.isEmpty());
             }
-            binding.f();
+            binding.executePendingBindings();
         });
     }
 

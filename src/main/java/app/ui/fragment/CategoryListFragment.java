@@ -50,9 +50,9 @@ public class CategoryListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
-        binding = (RecyclerListBinding) d.k.e_2.c(inflater,
+        binding = (RecyclerListBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.fragment_category_list, container, false);
-        return binding.e;
+        return binding.mRoot;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class CategoryListFragment extends Fragment {
                 adapter.updateItems(categories);
                 binding.recyclerView.setAdapter(adapter);
             } else adapter.updateItems(categories);
-            binding.f();
+            binding.executePendingBindings();
         });
     }
 

@@ -44,7 +44,7 @@ public class StoryListFragment extends Fragment {
                 binding.recyclerView.setAdapter(adapter);
                 int count = stories.size();
             }
-            binding.f();
+            binding.executePendingBindings();
         });
     }
 
@@ -90,9 +90,9 @@ public class StoryListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
-        binding = (RecyclerViewBinding) d.k.e_2.c(inflater,
+        binding = (RecyclerViewBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.fragment_story_list, container, false);
-        return binding.e;
+        return binding.mRoot;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class StoryListFragment extends Fragment {
         // Observes stories for the categoryId read in Q: the adapter is created on the first
         // emission and given each later list.
         this.viewModel = new ViewModelProvider(this).get(StoryViewModel.class);
-        binding.m(this);
+        binding.setLifecycleOwner(this);
 
         this.viewModel.getStoriesByCategory(categoryId).observe(this.getViewLifecycleOwner(), stories -> {
             if (adapter == null) {
@@ -109,7 +109,7 @@ public class StoryListFragment extends Fragment {
                 binding.recyclerView.setAdapter(adapter);
                 int count = stories.size();
             } else adapter.updateItems(stories);
-            binding.f();
+            binding.executePendingBindings();
         });
     }
 

@@ -70,7 +70,7 @@ public class BookmarkTest extends AppTest {
         BookmarkListFragment list = bookmarkList(shadowOf(story).getNextStartedActivity());
         assertEquals(List.of("Hedgehog"), rows(list.binding.recyclerView));
         assertEquals(View.VISIBLE, list.binding.recyclerView.getVisibility());
-        assertEquals(View.GONE, list.binding.emptyLayout.e.getVisibility());
+        assertEquals(View.GONE, list.binding.emptyLayout.mRoot.getVisibility());
 
         list.binding.recyclerView.getChildAt(0).performClick();
         Intent opened = shadowOf(list.getActivity()).getNextStartedActivity();
@@ -84,21 +84,21 @@ public class BookmarkTest extends AppTest {
         BookmarkListFragment list = bookmarkList(new Intent());
 
         assertEquals(View.GONE, list.binding.recyclerView.getVisibility());
-        assertEquals(View.VISIBLE, list.binding.emptyLayout.e.getVisibility());
+        assertEquals(View.VISIBLE, list.binding.emptyLayout.mRoot.getVisibility());
 
         story.bookmark = 1;
         new StoryRepository.UpdateBookmarkTask(database().storyDao()).execute(story);
         idle();
         assertEquals(List.of("Hedgehog"), rows(list.binding.recyclerView));
         assertEquals(View.VISIBLE, list.binding.recyclerView.getVisibility());
-        assertEquals(View.GONE, list.binding.emptyLayout.e.getVisibility());
+        assertEquals(View.GONE, list.binding.emptyLayout.mRoot.getVisibility());
 
         story.bookmark = 0;
         new StoryRepository.UpdateBookmarkTask(database().storyDao()).execute(story);
         idle();
         assertEquals(List.of(), rows(list.binding.recyclerView));
         assertEquals(View.GONE, list.binding.recyclerView.getVisibility());
-        assertEquals(View.VISIBLE, list.binding.emptyLayout.e.getVisibility());
+        assertEquals(View.VISIBLE, list.binding.emptyLayout.mRoot.getVisibility());
     }
 
     @Test

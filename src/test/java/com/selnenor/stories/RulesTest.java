@@ -24,10 +24,10 @@ public class RulesTest extends AppTest {
     public void mapperChecksTheLayoutTag() {
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         View view = new View(RuntimeEnvironment.getApplication());
-        assertNull(mapper.b(null, view, R.layout.activity_splash_screen));
-        assertThrows(RuntimeException.class, () -> mapper.b(null, view, R.layout.custom_toast));
+        assertNull(mapper.getDataBinder(null, view, R.layout.activity_splash_screen));
+        assertThrows(RuntimeException.class, () -> mapper.getDataBinder(null, view, R.layout.custom_toast));
         view.setTag("layout/empty_layout_0");
-        IllegalArgumentException wrongTag = assertThrows(IllegalArgumentException.class, () -> mapper.b(null, view, R.layout.custom_toast));
+        IllegalArgumentException wrongTag = assertThrows(IllegalArgumentException.class, () -> mapper.getDataBinder(null, view, R.layout.custom_toast));
         assertEquals("The tag for custom_toast is invalid. Received: layout/empty_layout_0", wrongTag.getMessage());
     }
 }

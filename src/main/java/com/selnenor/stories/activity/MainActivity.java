@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		binding = (DrawerBinding) d.k.e_2.e(this, R.layout.activity_main);
+		binding = (DrawerBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_main);
 		binding.navigationView.setNavigationItemSelectedListener(this::onOptionsItemSelected);
 
 		appContext = MainActivity.this;

@@ -27,7 +27,7 @@ public class StoryActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (StoryDetailBinding) d.k.e_2.e(this, R.layout.activity_story);
+        binding = (StoryDetailBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_story);
         setSupportActionBar(binding.toolbar);
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();

@@ -18,7 +18,7 @@ public class StoryListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (StoryListBinding) d.k.e_2.e(this, R.layout.activity_story_list);
+        binding = (StoryListBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_story_list);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

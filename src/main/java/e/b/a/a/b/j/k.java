@@ -11,10 +11,10 @@ public class k {
     public static void D0(Context context, String message, int duration) {
         CustomToastBinding binding = CustomToastBinding.inflate(LayoutInflater.from(context));
         binding.setMessage(message);
-        binding.f();
+        binding.executePendingBindings();
         Toast toast = new Toast(context);
         toast.setDuration(duration);
-        toast.setView(binding.e);
+        toast.setView(binding.mRoot);
         toast.show();
     }
 }

@@ -1,42 +1,40 @@
 // Stand-in for DataBindingUtil: inflates or sets a layout and makes its binding through the app's mappers.
-package d.k;
+package androidx.databinding;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class e_2 {
+public class DataBindingUtil {
     /** Default binding component (none in this app). */
-    public static d_2 b;
+    public static DataBindingComponent sDefaultComponent;
     /** The app's mapper followed, recursively, by the mappers it depends on (each class once). */
-    public static final List<d.k.b> mappers = new ArrayList<>();
+    public static final List<DataBinderMapper> mappers = new ArrayList<>();
 
     static {
         addMapper(new app.binding.DataBinderMapperImpl());
     }
 
-    public static void addMapper(d.k.b mapper) {
-        for (d.k.b known : mappers) {
+    public static void addMapper(DataBinderMapper mapper) {
+        for (DataBinderMapper known : mappers) {
             if (known.getClass() == mapper.getClass()) {
                 return;
             }
         }
         mappers.add(mapper);
-        for (d.k.b dependency : mapper.a()) {
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
             addMapper(dependency);
         }
     }
 
     /** The binding of a layout rooted at one view, from the first mapper that knows the layout, or null. */
-    public static ViewDataBinding bind(d_2 component, View root, int layoutId) {
-        for (d.k.b mapper : mappers) {
-            ViewDataBinding binding = mapper.b(component, root, layoutId);
+    public static ViewDataBinding bind(DataBindingComponent component, View root, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(component, root, layoutId);
             if (binding != null) {
                 return binding;
             }
@@ -46,7 +44,7 @@ public class e_2 {
 
     /** Binds the children of parent from index start on: one view, or several (a merge layout). */
     @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bindChildren(d_2 component, ViewGroup parent, int start, int layoutId) {
+    public static <T extends ViewDataBinding> T bindChildren(DataBindingComponent component, ViewGroup parent, int start, int layoutId) {
         int count = parent.getChildCount() - start;
         if (count == 1) {
             return (T) bind(component, parent.getChildAt(start), layoutId);
@@ -55,8 +53,8 @@ public class e_2 {
         for (int i = 0; i < count; i++) {
             views[i] = parent.getChildAt(start + i);
         }
-        for (d.k.b mapper : mappers) {
-            ViewDataBinding binding = mapper.c(component, views, layoutId);
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(component, views, layoutId);
             if (binding != null) {
                 return (T) binding;
             }
@@ -65,19 +63,19 @@ public class e_2 {
     }
 
     /** Sets the layout as the activity's content and binds it. */
-    public static <T extends ViewDataBinding> T e(Activity activity, int layoutId) {
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.findViewById(android.R.id.content);
-        return bindChildren(b, content, 0, layoutId);
+        return bindChildren(sDefaultComponent, content, 0, layoutId);
     }
 
-    public static <T extends ViewDataBinding> T c(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attach) {
-        return d(inflater, layoutId, parent, attach, b);
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attach) {
+        return inflate(inflater, layoutId, parent, attach, sDefaultComponent);
     }
 
     /** Inflates the layout (attached to parent if asked) and binds it. */
     @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T d(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attach, d_2 component) {
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attach, DataBindingComponent component) {
         boolean attaching = parent != null && attach;
         int start = attaching ? parent.getChildCount() : 0;
         View view = inflater.inflate(layoutId, parent, attach);
