@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends LinearLayout {
-    public e_2 adapter;
+    public Adapter adapter;
     /** Holders of the rows, in row order (row i is child view i). */
-    public final List<a0> holders = new ArrayList<>();
+    public final List<ViewHolder> holders = new ArrayList<>();
     public final AdapterObserver observer = new AdapterObserver() {
         @Override
         public void onInserted(int start, int count) {
@@ -33,7 +33,7 @@ public class RecyclerView extends LinearLayout {
         @Override
         public void onChanged(int start, int count) {
             for (int i = start; i < start + count; i++) {
-                adapter.d(holders.get(i), i);
+                adapter.onBindViewHolder(holders.get(i), i);
             }
         }
     };
@@ -48,9 +48,9 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Shows the adapter's items (dropping the previous adapter's rows) and follows its changes. */
-    public void setAdapter(e_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a.observers.remove(observer);
+            adapter.mObservable.observers.remove(observer);
         }
         holders.clear();
         removeAllViews();
@@ -58,16 +58,16 @@ public class RecyclerView extends LinearLayout {
         if (adapter == null) {
             return;
         }
-        adapter.a.observers.add(observer);
-        for (int i = 0; i < adapter.a(); i++) {
+        adapter.mObservable.observers.add(observer);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             addRow(i);
         }
     }
 
     /** Creates, binds and inserts the row for the item at position. */
     public void addRow(int position) {
-        a0 holder = adapter.e(this, 0);
-        adapter.d(holder, position);
+        ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+        adapter.onBindViewHolder(holder, position);
         holders.add(position, holder);
         addView(holder.itemView, position);
     }
@@ -82,23 +82,23 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** The adapter's list of observers, and its announcements to them. */
-    public static class AdapterObservable {
+    public static class AdapterDataObservable {
         public final List<AdapterObserver> observers = new ArrayList<>();
 
         /** Rows start..start+count-1 were inserted. */
-        public void e(int start, int count) {
+        public void notifyItemRangeInserted(int start, int count) {
             for (AdapterObserver o : new ArrayList<>(observers)) {
                 o.onInserted(start, count);
             }
         }
 
-        public void removed(int start, int count) {
+        public void notifyItemRangeRemoved(int start, int count) {
             for (AdapterObserver o : new ArrayList<>(observers)) {
                 o.onRemoved(start, count);
             }
         }
 
-        public void changed(int start, int count) {
+        public void notifyItemRangeChanged(int start, int count) {
             for (AdapterObserver o : new ArrayList<>(observers)) {
                 o.onChanged(start, count);
             }
@@ -106,35 +106,35 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Adapter: makes and binds the rows. */
-    public abstract static class e_2 {
-        public final AdapterObservable a = new AdapterObservable();
+    public abstract static class Adapter {
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
         public boolean stableIds;
 
         /** Number of items. */
-        public abstract int a();
+        public abstract int getItemCount();
 
         /** Stable id of the item at position; -1 (no id) unless the adapter has ids. */
-        public long b(int position) {
+        public long getItemId(int position) {
             return -1;
         }
 
         /** Makes a holder with a new row view. */
-        public abstract a0 e(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         /** Shows the item at position in the holder's row. */
-        public abstract void d(a0 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        /** Whether b(int) gives stable ids. */
-        public void g(boolean hasStableIds) {
+        /** Whether getItemId(int) gives stable ids. */
+        public void setHasStableIds(boolean hasStableIds) {
             stableIds = hasStableIds;
         }
     }
 
     /** Holder of one row view. */
-    public abstract static class a0 {
+    public abstract static class ViewHolder {
         public final View itemView;
 
-        public a0(View itemView) {
+        public ViewHolder(View itemView) {
             if (itemView == null) {
                 throw new IllegalArgumentException("itemView may not be null");
             }

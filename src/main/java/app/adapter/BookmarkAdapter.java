@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnenor.stories.R;
 
 import androidx.databinding.DataBindingUtil;
-import d.r.d.n;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.data.model.StoryItem;
 import app.binding.layout.CategoryBaseBinding2;
@@ -22,17 +22,17 @@ import java.util.List;
 /**
  * Rows come from item_bookmark. Each row's id is its story's storyId.
  */
-public class BookmarkAdapter extends RecyclerView.e_2 {
+public class BookmarkAdapter extends RecyclerView.Adapter {
     public List<StoryItem> items;
     public Context context;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list shows zero rows.
         return items == null ? 0 : items.size();
     }
 
-    public class BookmarkViewHolder extends RecyclerView.a0 {
+    public class BookmarkViewHolder extends RecyclerView.ViewHolder {
         public final CategoryBaseBinding2 binding;
 
         public BookmarkViewHolder(CategoryBaseBinding2 binding1) {
@@ -47,25 +47,25 @@ public class BookmarkAdapter extends RecyclerView.e_2 {
         this.items = new ArrayList<>();
         this.items = items;
         this.context = context;
-        g(true);
+        setHasStableIds(true);
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         CategoryBaseBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.item_bookmark, parent, false);
         return new BookmarkViewHolder(binding);
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // Ids follow storyId rather than position, so a row keeps its id when the list is
         // reordered.
         return items.get(position).story.storyId;
     }
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BookmarkViewHolder viewHolder = (BookmarkViewHolder) holder;
         viewHolder.binding.setCategory(items.get(position));
         viewHolder.binding.setListener(new StoryLauncher(context));
@@ -83,22 +83,22 @@ public class BookmarkAdapter extends RecyclerView.e_2 {
             int count = new_items.size();
             // With no previous list, every new row is announced as inserted from position 0.
             // new_items must not be null here or anywhere below.
-            this.a.e(0, count);
+            this.mObservable.notifyItemRangeInserted(0, count);
         } else {
             // find changes and apply updates
-            n.c_2 diffResult = n.a(new n.b() {
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
-                public int c() {
+                public int getNewListSize() {
                     return new_items.size(); //new item size
                 }
 
                 @Override
-                public int d() {
+                public int getOldListSize() {
                     return items.size();//old item size
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     StoryItem newItem = new_items.get(newItemPosition);
                     StoryItem oldItem = items.get(oldItemPosition);
                     // Rows stay in place but redraw when any shown field differs: type, name,
@@ -113,14 +113,14 @@ public class BookmarkAdapter extends RecyclerView.e_2 {
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Identity is storyId alone. Duplicate ids in one list make moves ambiguous.
                     return items.get(oldItemPosition).story.storyId == new_items.get(newItemPosition).story.storyId;
                 }
             });
             // Swapped before dispatch, so rows re-bound after the notifications read the new list.
             items = new_items;
-            diffResult.a(this);
+            diffResult.dispatchUpdatesTo(this);
         }
     }
 }

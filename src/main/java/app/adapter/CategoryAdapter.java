@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnenor.stories.R;
 
 import androidx.databinding.DataBindingUtil;
-import d.r.d.n;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.data.model.Category;
 import app.binding.layout.StoryBaseBinding;
@@ -19,7 +19,7 @@ import app.util.ContextHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CategoryAdapter extends RecyclerView.e_2 {
+public class CategoryAdapter extends RecyclerView.Adapter {
     /**
      * Replaced by the constructor argument, so this empty list is never used.
      */
@@ -27,11 +27,11 @@ public class CategoryAdapter extends RecyclerView.e_2 {
     public Context context;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list shows zero rows.
         return items == null ? 0 : items.size();
     }
-    public class CategoryViewHolder extends RecyclerView.a0 {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final StoryBaseBinding binding;
 
         public CategoryViewHolder(StoryBaseBinding binding1) {
@@ -44,24 +44,24 @@ public class CategoryAdapter extends RecyclerView.e_2 {
         this.context= context;
         this.items = items;
 
-        g(true);// items have stable ids
+        setHasStableIds(true);// items have stable ids
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         StoryBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_category, parent, false);
         return new CategoryViewHolder(binding);
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // Row id is the categoryId, so it must be unique within the list for stable ids to hold.
         return items.get(position).categoryId;
     }
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
         viewHolder.binding.setStory(items.get(position));
         viewHolder.binding.setListener(new ContextHolder(context));
@@ -79,22 +79,22 @@ public class CategoryAdapter extends RecyclerView.e_2 {
             int count = new_items.size();
             // With no previous list, all new rows are announced as inserted from position 0.
             // new_items must not be null.
-            this.a.e(0, count);
+            this.mObservable.notifyItemRangeInserted(0, count);
         } else {
             // find changes and apply updates
-            n.c_2 diffResult = n.a(new n.b() {
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
-                public int c() {
+                public int getNewListSize() {
                     return new_items.size();
                 }
 
                 @Override
-                public int d() {
+                public int getOldListSize() {
                     return items.size();
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     Category newItem = new_items.get(newItemPosition);
                     Category oldItem = items.get(oldItemPosition);
                     // Only id and name are compared. A change in any other category field does not
@@ -103,7 +103,7 @@ public class CategoryAdapter extends RecyclerView.e_2 {
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Identity is categoryId alone. Equal ids with different names count as an
                     // update, not a move.
                     return items.get(oldItemPosition).categoryId == new_items.get(newItemPosition).categoryId;
@@ -111,7 +111,7 @@ public class CategoryAdapter extends RecyclerView.e_2 {
             });
             // Replaced before dispatch so re-binding after the notifications reads the new list.
             items = new_items;
-            diffResult.a(this);
+            diffResult.dispatchUpdatesTo(this);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnenor.stories.R;
 
 import androidx.databinding.DataBindingUtil;
-import d.r.d.n;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.data.model.StoryItem;
 import app.binding.layout.CategoryRowBinding;
@@ -19,12 +19,12 @@ import app.util.StoryLauncher;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StoryAdapter extends RecyclerView.e_2 {
+public class StoryAdapter extends RecyclerView.Adapter {
 
     public List<StoryItem> items;
     public Context context;
 
-    public class StoryViewHolder extends RecyclerView.a0 {
+    public class StoryViewHolder extends RecyclerView.ViewHolder {
         public final CategoryRowBinding binding;
 
         public StoryViewHolder(CategoryRowBinding binding1) {
@@ -41,24 +41,24 @@ public class StoryAdapter extends RecyclerView.e_2 {
         this.context = context;
 
 
-        g(true);// items have stable ids
+        setHasStableIds(true);// items have stable ids
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         CategoryRowBinding binding1 = DataBindingUtil.inflate(inflater, R.layout.item_story, parent, false);
         return new StoryViewHolder(binding1);
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // Ids follow storyId, not position, so reordering keeps each row's id and animation.
         return items.get(position).story.storyId;
     }
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StoryViewHolder viewHolder = (StoryViewHolder) holder;
         viewHolder.binding.setCategory(items.get(position));
         viewHolder.binding.setListener(new StoryLauncher(context));
@@ -67,7 +67,7 @@ public class StoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list shows zero rows instead of throwing.
         return items == null ? 0 : items.size();
     }
@@ -82,22 +82,22 @@ public class StoryAdapter extends RecyclerView.e_2 {
             int count = new_items.size();
             // With no previous list, every new row is announced as inserted starting at 0.
             // new_items must not be null.
-            this.a.e(0, count);
+            this.mObservable.notifyItemRangeInserted(0, count);
         } else {
             // find changes and apply updates
-            n.c_2 diffResult = n.a(new n.b() {
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
-                public int c() {
+                public int getNewListSize() {
                     return new_items.size(); //new item size
                 }
 
                 @Override
-                public int d() {
+                public int getOldListSize() {
                     return items.size();//old item size
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     StoryItem newItem = new_items.get(newItemPosition);
                     StoryItem oldItem = items.get(oldItemPosition);
                     // A row redraws when type, name, description, note or bookmark flag differs.
@@ -112,7 +112,7 @@ public class StoryAdapter extends RecyclerView.e_2 {
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Identity is storyId alone. Two entries with one storyId in a list make the
                     // diff's moves ambiguous.
                     return items.get(oldItemPosition).story.storyId == new_items.get(newItemPosition).story.storyId;
@@ -121,7 +121,7 @@ public class StoryAdapter extends RecyclerView.e_2 {
             // Swapped before dispatch so rows re-bound after the notifications read the new list,
             // not the old one.
             items = new_items;
-            diffResult.a(this);
+            diffResult.dispatchUpdatesTo(this);
         }
     }
 }

@@ -94,7 +94,7 @@ public class BrowseTest extends AppTest {
         CategoryAdapter adapter = new CategoryAdapter(RuntimeEnvironment.getApplication(), List.of(row(1, "Forest"), row(2, "Sea")));
         list.setAdapter(adapter);
         List<String> calls = new ArrayList<>();
-        adapter.a.observers.add(new RecyclerView.AdapterObserver() {
+        adapter.mObservable.observers.add(new RecyclerView.AdapterObserver() {
             public void onInserted(int start, int count) {
                 calls.add("inserted " + start + "+" + count);
             }

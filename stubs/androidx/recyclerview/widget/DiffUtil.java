@@ -1,43 +1,42 @@
 // Stand-in for DiffUtil: finds the rows removed, inserted and changed between two lists (an LCS over "same item") and tells an adapter.
-package d.r.d;
+package androidx.recyclerview.widget;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-public class n {
+public class DiffUtil {
     /** Compares the old list (positions first) with the new one. */
-    public abstract static class b {
+    public abstract static class Callback {
         /** Same item (identity) at these positions. */
-        public abstract boolean b(int oldPosition, int newPosition);
+        public abstract boolean areItemsTheSame(int oldPosition, int newPosition);
 
         /** Same contents (only asked of same items). */
-        public abstract boolean a(int oldPosition, int newPosition);
+        public abstract boolean areContentsTheSame(int oldPosition, int newPosition);
 
         /** New list size. */
-        public abstract int c();
+        public abstract int getNewListSize();
 
         /** Old list size. */
-        public abstract int d();
+        public abstract int getOldListSize();
     }
 
     /** Computes the diff now; contents are compared now too, so the callback's lists may change afterwards. */
-    public static c_2 a(b callback) {
-        int oldSize = callback.d();
-        int newSize = callback.c();
+    public static DiffResult calculateDiff(Callback callback) {
+        int oldSize = callback.getOldListSize();
+        int newSize = callback.getNewListSize();
         // lcs[i][j]: longest common run of same items between old[i..] and new[j..]
         int[][] lcs = new int[oldSize + 1][newSize + 1];
         for (int i = oldSize - 1; i >= 0; i--) {
             for (int j = newSize - 1; j >= 0; j--) {
-                lcs[i][j] = callback.b(i, j) ? lcs[i + 1][j + 1] + 1 : Math.max(lcs[i + 1][j], lcs[i][j + 1]);
+                lcs[i][j] = callback.areItemsTheSame(i, j) ? lcs[i + 1][j + 1] + 1 : Math.max(lcs[i + 1][j], lcs[i][j + 1]);
             }
         }
-        c_2 result = new c_2(oldSize, newSize);
+        DiffResult result = new DiffResult(oldSize, newSize);
         int i = 0;
         int j = 0;
         while (i < oldSize && j < newSize) {
-            if (lcs[i][j] == lcs[i + 1][j + 1] + 1 && callback.b(i, j)) {
+            if (lcs[i][j] == lcs[i + 1][j + 1] + 1 && callback.areItemsTheSame(i, j)) {
                 result.oldKept[i] = true;
                 result.newKept[j] = true;
-                result.newChanged[j] = !callback.a(i, j);
+                result.newChanged[j] = !callback.areContentsTheSame(i, j);
                 i++;
                 j++;
             } else if (lcs[i + 1][j] >= lcs[i][j + 1]) {
@@ -50,12 +49,12 @@ public class n {
     }
 
     /** The diff: which old rows stay, which new rows are kept ones, and which kept rows changed. */
-    public static class c_2 {
+    public static class DiffResult {
         public final boolean[] oldKept;
         public final boolean[] newKept;
         public final boolean[] newChanged;
 
-        public c_2(int oldSize, int newSize) {
+        public DiffResult(int oldSize, int newSize) {
             oldKept = new boolean[oldSize];
             newKept = new boolean[newSize];
             newChanged = new boolean[newSize];
@@ -65,7 +64,7 @@ public class n {
          * Tells the adapter, in an order where each position holds when it is applied: removals from
          * the end (old positions), then insertions ascending (new positions), then changes (new positions).
          */
-        public void a(RecyclerView.e_2 adapter) {
+        public void dispatchUpdatesTo(RecyclerView.Adapter adapter) {
             int i = oldKept.length - 1;
             while (i >= 0) {
                 int end = i;
@@ -73,7 +72,7 @@ public class n {
                     i--;
                 }
                 if (end > i) {
-                    adapter.a.removed(i + 1, end - i);
+                    adapter.mObservable.notifyItemRangeRemoved(i + 1, end - i);
                 } else {
                     i--;
                 }
@@ -83,7 +82,7 @@ public class n {
         }
 
         /** Sends each run of new positions whose flag equals value, as insertions or changes. */
-        public static void announce(boolean[] flags, boolean value, RecyclerView.e_2 adapter, boolean insert) {
+        public static void announce(boolean[] flags, boolean value, RecyclerView.Adapter adapter, boolean insert) {
             int j = 0;
             while (j < flags.length) {
                 int start = j;
@@ -92,9 +91,9 @@ public class n {
                 }
                 if (j > start) {
                     if (insert) {
-                        adapter.a.e(start, j - start);
+                        adapter.mObservable.notifyItemRangeInserted(start, j - start);
                     } else {
-                        adapter.a.changed(start, j - start);
+                        adapter.mObservable.notifyItemRangeChanged(start, j - start);
                     }
                 } else {
                     j++;
