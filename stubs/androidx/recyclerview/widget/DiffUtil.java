@@ -1,7 +1,6 @@
 // Stand-in for DiffUtil: finds the rows removed, inserted and changed between two lists (an LCS over "same item") and tells an adapter.
 package androidx.recyclerview.widget;
 
-
 public class DiffUtil {
     /** Compares the old list (positions first) with the new one. */
     public abstract static class Callback {
