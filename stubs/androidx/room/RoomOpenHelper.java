@@ -17,7 +17,7 @@ public class RoomOpenHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        delegate.a(SupportSQLiteDatabase.wrap(db));
+        delegate.createAllTables(SupportSQLiteDatabase.wrap(db));
     }
 
     @Override
@@ -41,7 +41,7 @@ public class RoomOpenHelper extends SQLiteOpenHelper {
         }
 
         /** Creates the tables of a new file. */
-        public abstract void a(SupportSQLiteDatabase db);
+        public abstract void createAllTables(SupportSQLiteDatabase db);
 
         public abstract ValidationResult onValidateSchema(SupportSQLiteDatabase db);
     }

@@ -23,7 +23,7 @@ public class RoomSchemaCallback extends RoomOpenHelper.Delegate {
 
     // creates all tables of a fresh database and records the schema hash
     @Override
-    public void a(SupportSQLiteDatabase db) {
+    public void createAllTables(SupportSQLiteDatabase db) {
         // The category id is a plain primary key without AUTOINCREMENT, so rows need an explicit
         // id.
         db.execSQL("CREATE TABLE IF NOT EXISTS `category` (`id` INTEGER NOT NULL, `name` TEXT, `modified_date` TEXT, PRIMARY KEY(`id`))");

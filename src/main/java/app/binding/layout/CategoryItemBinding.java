@@ -83,7 +83,7 @@ public class CategoryItemBinding extends CategoryBaseBinding2 implements Positio
         }
 
         if (textDirty != 0L) {
-            c.a.a.a.a.t0(this.nameText, storyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, storyName);
         }
 
         // Bit 8 is set only in the constructor, so the listener is attached once.

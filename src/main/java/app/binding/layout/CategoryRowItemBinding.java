@@ -82,7 +82,7 @@ public class CategoryRowItemBinding extends CategoryRowBinding implements Positi
         }
 
         if (textDirty != 0L) {
-            c.a.a.a.a.t0(this.nameText, storyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, storyName);
         }
 
         if ((dirtyFlags & 8L) != 0L) {

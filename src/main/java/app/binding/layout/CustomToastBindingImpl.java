@@ -48,7 +48,7 @@ public class CustomToastBindingImpl extends CustomToastBinding {
         // bits it took.
         String mMessage = message;
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            c.a.a.a.a.t0(messageText, mMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(messageText, mMessage);
         }
     }
 

@@ -82,7 +82,7 @@ public class StoryDetailBindingImpl extends StoryDetailBinding {
             }
         }
         if ((dirtyFlagsLocal & 0x5L) != 0) {
-            c.a.a.a.a.t0(this.title, descriptionStory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, descriptionStory);
         }
     }
     @Override

@@ -99,7 +99,7 @@ public class StoryItemBinding extends StoryBaseBinding implements PositionClickL
             categoryName = category.name;
         }
         if (textDirty != 0L) {
-            c.a.a.a.a.t0(this.nameText, categoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, categoryName);
         }
         if ((dirtyFlags & 8L) != 0L) {
             this.mboundView0.setOnClickListener(this.mCallback);

@@ -6,10 +6,10 @@ import androidx.lifecycle.LiveData;
 
 import app.data.model.Category;
 
-import d.s.i_2;
-import d.s.o;
-import d.s.q;
-import d.u.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,22 +19,22 @@ import java.util.concurrent.Callable;
  * Columns are bound by position and read by name, so the names here must match the category table.
  */
 public final class CategoryDaoImpl implements CategoryDao {
-  public final o __db;
+  public final RoomDatabase __db;
 
-  public final i_2<Category> __insertionAdapterOfCategory;
+  public final EntityInsertionAdapter<Category> __insertionAdapterOfCategory;
 
-  public CategoryDaoImpl(o __db) {
+  public CategoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCategory = new i_2<Category>(__db) {
+    this.__insertionAdapterOfCategory = new EntityInsertionAdapter<Category>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE means inserting a category with an existing id overwrites that row instead of
         // failing.
         return "INSERT OR REPLACE INTO `category` (`id`,`name`,`modified_date`) VALUES (?,?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, Category value) {
+      public void bind(SupportSQLiteStatement stmt, Category value) {
         stmt.bindLong(1, value.categoryId);
         // A null name or modified date is stored as SQL NULL, and reads give back null for it.
         if (value.name == null) {
@@ -53,29 +53,29 @@ public final class CategoryDaoImpl implements CategoryDao {
 
   @Override
   public void insert(Category category) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     // m() is reached only when f() returns normally; d() runs in the finally on every path.
     try {
-      __insertionAdapterOfCategory.f(category);
-      __db.m();
+      __insertionAdapterOfCategory.insert(category);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LiveData<List<Category>> getCategories() {
     final String _sql = "select * from category";
-    final q _statement = q.h(_sql, 0);
-    return __db.e_3.b(new String[]{"category"}, false, new Callable<List<Category>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.mInvalidationTracker.createLiveData(new String[]{"category"}, false, new Callable<List<Category>>() {
       @Override
       public List<Category> call() throws Exception {
-        final Cursor _cursor = c.a.a.a.a.j0(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCategoryId = c.a.a.a.a.F(_cursor, "id");
-          final int _cursorIndexOfName = c.a.a.a.a.F(_cursor, "name");
-          final int _cursorIndexOfModifiedDate = c.a.a.a.a.F(_cursor, "modified_date");
+          final int _cursorIndexOfCategoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfModifiedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "modified_date");
           // The list starts sized to the row count; it is only a starting capacity.
           final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -104,7 +104,7 @@ public final class CategoryDaoImpl implements CategoryDao {
       // reuses the same statement.
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }

@@ -4,29 +4,29 @@ import android.database.Cursor;
 
 import app.data.model.DbVersion;
 
-import d.s.i_2;
-import d.s.o;
-import d.s.q;
-import d.u.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class DbVersionDaoImpl implements DbVersionDao {
-  public final o __db;
+  public final RoomDatabase __db;
 
-  public final i_2<DbVersion> __insertionAdapterOfDbVersion;
+  public final EntityInsertionAdapter<DbVersion> __insertionAdapterOfDbVersion;
 
-  public DbVersionDaoImpl(o __db) {
+  public DbVersionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDbVersion = new i_2<DbVersion>(__db) {
+    this.__insertionAdapterOfDbVersion = new EntityInsertionAdapter<DbVersion>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE makes a second insert with the same id overwrite the stored row.
         return "INSERT OR REPLACE INTO `dbversion` (`id`,`db_version`,`note1`,`note2`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, DbVersion value) {
+      public void bind(SupportSQLiteStatement stmt, DbVersion value) {
         stmt.bindLong(1, value.dbVersionId);
         if (value.dbVersionName == null) {
           stmt.bindNull(2);
@@ -52,15 +52,15 @@ public final class DbVersionDaoImpl implements DbVersionDao {
 
   @Override
   public void insert(DbVersion dbVersion) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     // m() is reached only when f() returns normally; d() runs in the finally whether or not it
     // throws.
     try {
-      __insertionAdapterOfDbVersion.f(dbVersion);
-      __db.m();
+      __insertionAdapterOfDbVersion.insert(dbVersion);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -69,17 +69,17 @@ public final class DbVersionDaoImpl implements DbVersionDao {
     // SQLite matches table names without regard to case, so dbVersion here is the dbversion table
     // written above.
     final String _sql = "SELECT * FROM dbVersion WHERE id = ?";
-    final q _statement = q.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Placeholders are numbered from 1.
     int _argIndex = 1;
     _statement.bindLong(_argIndex, dbVersionId);
-    __db.b();
-    final Cursor _cursor = c.a.a.a.a.j0(__db, _statement, false, null);
+    __db.assertNotMainThread();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDbVersionId = c.a.a.a.a.F(_cursor, "id");
-      final int _cursorIndexOfDbVersionName = c.a.a.a.a.F(_cursor, "db_version");
-      final int _cursorIndexOfNote1 = c.a.a.a.a.F(_cursor, "note1");
-      final int _cursorIndexOfNote2 = c.a.a.a.a.F(_cursor, "note2");
+      final int _cursorIndexOfDbVersionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDbVersionName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "db_version");
+      final int _cursorIndexOfNote1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "note1");
+      final int _cursorIndexOfNote2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "note2");
       final DbVersion _result;
       // Only the first row is read; any further rows are ignored.
       if(_cursor.moveToFirst()) {
@@ -108,7 +108,7 @@ public final class DbVersionDaoImpl implements DbVersionDao {
     } finally {
       _cursor.close();
       // j() follows close() in the finally, so it runs on a normal return and on an exception.
-      _statement.j();
+      _statement.release();
     }
   }
 }

@@ -8,13 +8,13 @@ import app.data.model.Category;
 import app.data.model.Story;
 import app.data.model.StoryItem;
 
-import d.e.d_2;
-import d.e.e_2;
-import d.s.i_2;
-import d.s.o;
-import d.s.q;
-import d.s.t;
-import d.u.a.f_2;
+import androidx.collection.ContainerHelpers;
+import androidx.collection.LongSparseArray;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,24 +25,24 @@ import java.util.concurrent.Callable;
  * those categories in batched queries. The second builds one StoryItem per row.
  */
 public final class StoryDaoImpl implements StoryDao {
-  public final o __db;
+  public final RoomDatabase __db;
 
-  public final i_2<Story> __insertionAdapterOfStory;
+  public final EntityInsertionAdapter<Story> __insertionAdapterOfStory;
 
-  public final t __preparedStmtOfUpdateBookMark;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateBookMark;
 
-  public StoryDaoImpl(o __db) {
+  public StoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStory = new i_2<Story>(__db) {
+    this.__insertionAdapterOfStory = new EntityInsertionAdapter<Story>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) turns a storyId of 0 into NULL for the id column. A Story left at 0 is
         // therefore never stored under id 0, while a nonzero id still replaces its row.
         return "INSERT OR REPLACE INTO `story` (`id`,`category_id`,`name`,`description`,`book_mark`,`note`,`modified_date`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, Story value) {
+      public void bind(SupportSQLiteStatement stmt, Story value) {
         stmt.bindLong(1, value.storyId);
         // storyTypeId is the value stored in category_id.
         stmt.bindLong(2, value.storyTypeId);
@@ -70,9 +70,9 @@ public final class StoryDaoImpl implements StoryDao {
         }
       }
     };
-    this.__preparedStmtOfUpdateBookMark = new t(__db) {
+    this.__preparedStmtOfUpdateBookMark = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE story SET book_mark = ? WHERE id = ?";
         return _query;
       }
@@ -81,20 +81,20 @@ public final class StoryDaoImpl implements StoryDao {
 
   @Override
   public void insert(Story story) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfStory.f(story);
-      __db.m();
+      __insertionAdapterOfStory.insert(story);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateBookMark(int storyId, int bookmark) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfUpdateBookMark.a();
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBookMark.acquire();
     int _argIndex = 1;
     // The binding order follows the SQL: book_mark is the first ?, and id is the second. Swapping
     // them would update the wrong row with the wrong value.
@@ -103,15 +103,15 @@ public final class StoryDaoImpl implements StoryDao {
     _stmt.bindLong(_argIndex, storyId);
     // Arguments are bound before c(); only executeUpdateDelete and m() sit inside the try whose
     // finally runs d().
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
       // hand the shared statement back for reuse
-      if (_stmt == __preparedStmtOfUpdateBookMark.c) {
-        __preparedStmtOfUpdateBookMark.a.set(false);
+      if (_stmt == __preparedStmtOfUpdateBookMark.mStmt) {
+        __preparedStmtOfUpdateBookMark.mLock.set(false);
       }
     }
   }
@@ -119,31 +119,31 @@ public final class StoryDaoImpl implements StoryDao {
   @Override
   public LiveData<List<StoryItem>> getStories() {
     final String _sql = "SELECT * FROM Story";
-    final q _statement = q.h(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // category is listed next to Story because call() also reads category rows through
     // __fetchRelationshipCategory.
-    return __db.e_3.b(new String[]{"category","Story"}, true, new Callable<List<StoryItem>>() {
+    return __db.mInvalidationTracker.createLiveData(new String[]{"category","Story"}, true, new Callable<List<StoryItem>>() {
       @Override
       public List<StoryItem> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c.a.a.a.a.j0(__db, _statement, true, null);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = c.a.a.a.a.F(_cursor, "id");
-            final int _cursorIndexOfCategoryId = c.a.a.a.a.F(_cursor, "category_id");
-            final int _cursorIndexOfName = c.a.a.a.a.F(_cursor, "name");
-            final int _cursorIndexOfDescription = c.a.a.a.a.F(_cursor, "description");
-            final int _cursorIndexOfBookMark = c.a.a.a.a.F(_cursor, "book_mark");
-            final int _cursorIndexOfNote = c.a.a.a.a.F(_cursor, "note");
-            final int _cursorIndexOfModifiedDate = c.a.a.a.a.F(_cursor, "modified_date");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfBookMark = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "book_mark");
+            final int _cursorIndexOfNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfModifiedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "modified_date");
             // Keys are category ids, each added with a null value; 10 is only the starting
             // capacity.
-            final e_2<Category> _collectionCategory = new e_2<Category>(10);
+            final LongSparseArray<Category> _collectionCategory = new LongSparseArray<Category>(10);
             while (_cursor.moveToNext()) {
               // A NULL category_id adds no key, so that row's category lookup below is skipped.
               if (!_cursor.isNull(_cursorIndexOfCategoryId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfCategoryId);
-                _collectionCategory.l(_tmpKey, null);
+                _collectionCategory.put(_tmpKey, null);
               }
             }
             // Rewinds before the second pass. moveToNext from -1 lands on row 0; without the
@@ -189,7 +189,7 @@ public final class StoryDaoImpl implements StoryDao {
               Category _tmpCategory = null;
               if (!_cursor.isNull(_cursorIndexOfCategoryId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfCategoryId);
-                _tmpCategory = _collectionCategory.g(_tmpKey_1);
+                _tmpCategory = _collectionCategory.get(_tmpKey_1);
               }
               _item = new StoryItem();
               _item.story = _tmpStory;
@@ -198,19 +198,19 @@ public final class StoryDaoImpl implements StoryDao {
             }
             // m() is reached only after every row is built; an exception skips it and goes
             // straight to the cursor close and d().
-            __db.m();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.d();
+          __db.endTransaction();
         }
       }
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -219,28 +219,28 @@ public final class StoryDaoImpl implements StoryDao {
   public LiveData<List<StoryItem>> getStoriesByCategory(int categoryId) {
     // Same two-pass read as getStories, restricted to one category_id bound as the only parameter.
     final String _sql = "SELECT * FROM Story WHERE category_id = ?";
-    final q _statement = q.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);
-    return __db.e_3.b(new String[]{"category","Story"}, true, new Callable<List<StoryItem>>() {
+    return __db.mInvalidationTracker.createLiveData(new String[]{"category","Story"}, true, new Callable<List<StoryItem>>() {
       @Override
       public List<StoryItem> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c.a.a.a.a.j0(__db, _statement, true, null);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = c.a.a.a.a.F(_cursor, "id");
-            final int _cursorIndexOfCategoryId = c.a.a.a.a.F(_cursor, "category_id");
-            final int _cursorIndexOfName = c.a.a.a.a.F(_cursor, "name");
-            final int _cursorIndexOfDescription = c.a.a.a.a.F(_cursor, "description");
-            final int _cursorIndexOfBookMark = c.a.a.a.a.F(_cursor, "book_mark");
-            final int _cursorIndexOfNote = c.a.a.a.a.F(_cursor, "note");
-            final int _cursorIndexOfModifiedDate = c.a.a.a.a.F(_cursor, "modified_date");
-            final e_2<Category> _collectionCategory = new e_2<Category>(10);
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfBookMark = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "book_mark");
+            final int _cursorIndexOfNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfModifiedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "modified_date");
+            final LongSparseArray<Category> _collectionCategory = new LongSparseArray<Category>(10);
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfCategoryId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfCategoryId);
-                _collectionCategory.l(_tmpKey, null);
+                _collectionCategory.put(_tmpKey, null);
               }
             }
             _cursor.moveToPosition(-1);
@@ -280,26 +280,26 @@ public final class StoryDaoImpl implements StoryDao {
               Category _tmpCategory = null;
               if (!_cursor.isNull(_cursorIndexOfCategoryId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfCategoryId);
-                _tmpCategory = _collectionCategory.g(_tmpKey_1);
+                _tmpCategory = _collectionCategory.get(_tmpKey_1);
               }
               _item = new StoryItem();
               _item.story = _tmpStory;
               _item.category = _tmpCategory;
               _result.add(_item);
             }
-            __db.m();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.d();
+          __db.endTransaction();
         }
       }
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -308,26 +308,26 @@ public final class StoryDaoImpl implements StoryDao {
   public LiveData<List<StoryItem>> getBookmarkedStories() {
     // Only rows with book_mark exactly 1 are listed; any other value is left out.
     final String _sql = "SELECT * FROM Story where book_mark = 1";
-    final q _statement = q.h(_sql, 0);
-    return __db.e_3.b(new String[]{"category","Story"}, true, new Callable<List<StoryItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.mInvalidationTracker.createLiveData(new String[]{"category","Story"}, true, new Callable<List<StoryItem>>() {
       @Override
       public List<StoryItem> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c.a.a.a.a.j0(__db, _statement, true, null);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = c.a.a.a.a.F(_cursor, "id");
-            final int _cursorIndexOfCategoryId = c.a.a.a.a.F(_cursor, "category_id");
-            final int _cursorIndexOfName = c.a.a.a.a.F(_cursor, "name");
-            final int _cursorIndexOfDescription = c.a.a.a.a.F(_cursor, "description");
-            final int _cursorIndexOfBookMark = c.a.a.a.a.F(_cursor, "book_mark");
-            final int _cursorIndexOfNote = c.a.a.a.a.F(_cursor, "note");
-            final int _cursorIndexOfModifiedDate = c.a.a.a.a.F(_cursor, "modified_date");
-            final e_2<Category> _collectionCategory = new e_2<Category>(10);
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfBookMark = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "book_mark");
+            final int _cursorIndexOfNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfModifiedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "modified_date");
+            final LongSparseArray<Category> _collectionCategory = new LongSparseArray<Category>(10);
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfCategoryId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfCategoryId);
-                _collectionCategory.l(_tmpKey, null);
+                _collectionCategory.put(_tmpKey, null);
               }
             }
             _cursor.moveToPosition(-1);
@@ -367,26 +367,26 @@ public final class StoryDaoImpl implements StoryDao {
               Category _tmpCategory = null;
               if (!_cursor.isNull(_cursorIndexOfCategoryId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfCategoryId);
-                _tmpCategory = _collectionCategory.g(_tmpKey_1);
+                _tmpCategory = _collectionCategory.get(_tmpKey_1);
               }
               _item = new StoryItem();
               _item.story = _tmpStory;
               _item.category = _tmpCategory;
               _result.add(_item);
             }
-            __db.m();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.d();
+          __db.endTransaction();
         }
       }
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -395,29 +395,29 @@ public final class StoryDaoImpl implements StoryDao {
    * Looks up the Category for every key in _map, querying in batches of at most 999 ids.
    */
   public final void __fetchRelationshipCategory(
-      final e_2<Category> _map) {
+      final LongSparseArray<Category> _map) {
     // No keys means no query, so an IN () list with nothing in it is never built.
-    if (_map.n() == 0) {
+    if (_map.size() == 0) {
       return;
     }
     // check if the size is too big, if so divide;
-    if(_map.n() > 999)  {
+    if(_map.size() > 999)  {
       // 999 is SQLite's long-standing default limit on ? parameters per statement. Example: 2,100
       // keys run as chunks of 999, 999 and 102.
-      e_2<Category> _tmpInnerMap = new e_2<Category>(999);
+      LongSparseArray<Category> _tmpInnerMap = new LongSparseArray<Category>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.n();
+      final int _limit = _map.size();
       while(_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         // Each full chunk of 999 is queried at once and passed to _map.m() before a fresh chunk
         // starts.
         if(_tmpIndex == 999) {
           __fetchRelationshipCategory(_tmpInnerMap);
-          _map.m(_tmpInnerMap);
-          _tmpInnerMap = new e_2<Category>(999);
+          _map.putAll(_tmpInnerMap);
+          _tmpInnerMap = new LongSparseArray<Category>(999);
           _tmpIndex = 0;
         }
       }
@@ -425,13 +425,13 @@ public final class StoryDaoImpl implements StoryDao {
       // leaves nothing.
       if(_tmpIndex > 0) {
         __fetchRelationshipCategory(_tmpInnerMap);
-        _map.m(_tmpInnerMap);
+        _map.putAll(_tmpInnerMap);
       }
       return;
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`name`,`modified_date` FROM `category` WHERE `id` IN (");
-    final int _inputSize = _map.n();
+    final int _inputSize = _map.size();
     // For 3 keys this builds IN (?,?,?); the comma test keeps a trailing comma out.
     for (int i = 0; i < _inputSize; i++) {
       _stringBuilder.append("?");
@@ -442,34 +442,34 @@ public final class StoryDaoImpl implements StoryDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final q _stmt = q.h(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Placeholders are numbered from 1, in the same order as the keys.
     int _argIndex = 1;
-    for (int i = 0; i < _map.n(); i++) {
-      long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    final Cursor _cursor = c.a.a.a.a.j0(__db, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = c.a.a.a.a.E(_cursor, "id");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
       // An id index of -1 ends the lookup before any row is read.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = c.a.a.a.a.F(_cursor, "id");
-      final int _cursorIndexOfName = c.a.a.a.a.F(_cursor, "name");
-      final int _cursorIndexOfModifiedDate = c.a.a.a.a.F(_cursor, "modified_date");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfModifiedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "modified_date");
       while(_cursor.moveToNext()) {
         // Rows with a NULL id are skipped.
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
           // compact the map first, then look the key up among its keys
-          if (_map.j) {
-            _map.f();
+          if (_map.mGarbage) {
+            _map.gc();
           }
           // Rows whose id was not among the requested keys get no Category.
-          if (d_2.b(_map.k, _map.m, _tmpKey) >= 0) {
+          if (ContainerHelpers.binarySearch(_map.mKeys, _map.mSize, _tmpKey) >= 0) {
             final Category _item_1;
             _item_1 = new Category();
             _item_1.categoryId = _cursor.getInt(_cursorIndexOfId);
@@ -483,7 +483,7 @@ public final class StoryDaoImpl implements StoryDao {
             } else {
               _item_1.modifiedDate = _cursor.getString(_cursorIndexOfModifiedDate);
             }
-            _map.l(_tmpKey, _item_1);
+            _map.put(_tmpKey, _item_1);
           }
         }
       }

@@ -296,12 +296,12 @@ public class SplashScreenActivity extends BaseActivity {
 
                     // Inserting Chapters Into The Database.
                     InsertCategoriesRunnable insertCategories = new InsertCategoriesRunnable(this, progress);
-                    database.c();
+                    database.beginTransaction();
                     try {
                         insertCategories.run();
-                        database.m();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.d();
+                        database.endTransaction();
                     }
 
                     retrofit2.Call<Integer> countCall = storyDao.getStoryCount(currentDbVersion.dbVersionName, currentVersion.dbVersionName, authHeader);
@@ -337,7 +337,7 @@ public class SplashScreenActivity extends BaseActivity {
                                 failed = true;
                             }
                             if (stories == null) failed = true;
-                            database.l(new InsertStoriesWithProgressRunnable(this, progress));
+                            database.runInTransaction(new InsertStoriesWithProgressRunnable(this, progress));
                         }
                     } else {
                         storiesCall = storyDao.getStories(currentDbVersion.dbVersionName, currentVersion.dbVersionName, authHeader);
@@ -349,18 +349,18 @@ public class SplashScreenActivity extends BaseActivity {
                             failed = true;
                         }
                         if (stories == null) failed = true;
-                        database.l(new InsertStoriesRunnable(this, progress));
+                        database.runInTransaction(new InsertStoriesRunnable(this, progress));
                     }
 
                     // Inserting Database Version Into The Database, only when nothing failed, so
                     // that the next start fetches the same changes again.
                     InsertVersionRunnable insertVersion = new InsertVersionRunnable(this, progress);
-                    database.c();
+                    database.beginTransaction();
                     try {
                         if (!failed) insertVersion.run();
-                        database.m();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.d();
+                        database.endTransaction();
                     }
                 }
             }

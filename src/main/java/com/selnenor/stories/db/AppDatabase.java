@@ -6,7 +6,7 @@ import app.data.dao.CategoryDao;
 import app.data.dao.DbVersionDao;
 import app.data.dao.StoryDao;
 
-public abstract class AppDatabase extends d.s.o {
+public abstract class AppDatabase extends androidx.room.RoomDatabase {
     /** One per process until BaseActivity.onStop clears it. */
     public static AppDatabase instance;
 

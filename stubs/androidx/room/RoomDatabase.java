@@ -1,57 +1,57 @@
 // Stand-in for Room's database base class: holds the open SQLite file, runs (nested) transactions and owns the invalidation tracker.
-package d.s;
+package androidx.room;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
-import d.u.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public abstract class o {
+public abstract class RoomDatabase {
     public SQLiteDatabase db;
     public boolean allowMainThreadQueries;
-    public final InvalidationTracker e_3 = new InvalidationTracker();
+    public final InvalidationTracker mInvalidationTracker = new InvalidationTracker();
 
     /** Refuses the main thread unless main-thread queries are allowed. */
-    public void b() {
+    public void assertNotMainThread() {
         if (!allowMainThreadQueries && Looper.getMainLooper().getThread() == Thread.currentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
     }
 
-    public void c() {
+    public void beginTransaction() {
         db.beginTransaction();
     }
 
-    public void m() {
+    public void setTransactionSuccessful() {
         db.setTransactionSuccessful();
     }
 
-    public void d() {
+    public void endTransaction() {
         db.endTransaction();
         if (!db.inTransaction()) {
-            e_3.flush();
+            mInvalidationTracker.flush();
         }
     }
 
-    public void l(Runnable body) {
-        c();
+    public void runInTransaction(Runnable body) {
+        beginTransaction();
         try {
             body.run();
-            m();
+            setTransactionSuccessful();
         } finally {
-            d();
+            endTransaction();
         }
     }
 
     /** Compiles a write statement whose executions are reported to the tracker. */
-    public f_2 compile(String sql) {
-        return new f_2(db.compileStatement(sql), sql, this::noteWrite);
+    public SupportSQLiteStatement compile(String sql) {
+        return new SupportSQLiteStatement(db.compileStatement(sql), sql, this::noteWrite);
     }
 
     public void noteWrite(String table) {
-        e_3.note(table);
+        mInvalidationTracker.note(table);
         if (!db.inTransaction()) {
-            e_3.flush();
+            mInvalidationTracker.flush();
         }
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the collection helpers: binary search over a sorted long array.
-package d.e;
+package androidx.collection;
 
-public class d_2 {
+public class ContainerHelpers {
     /** Index of key among the first size entries, else ~insertion point (negative). */
-    public static int b(long[] array, int size, long key) {
+    public static int binarySearch(long[] array, int size, long key) {
         int lo = 0, hi = size - 1;
         while (lo <= hi) {
             int mid = (lo + hi) >>> 1;

@@ -1,5 +1,5 @@
 // Stand-in for the SupportSQLite statement: wraps a SQLiteStatement and reports the table it writes when executed.
-package d.u.a;
+package androidx.sqlite.db;
 
 import android.database.sqlite.SQLiteStatement;
 
@@ -8,14 +8,14 @@ import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class f_2 {
+public class SupportSQLiteStatement {
     static final Pattern TABLE = Pattern.compile("(?i)\\b(?:into|update(?:\\s+or\\s+\\w+)?|delete\\s+from)\\s+[`\"\\[]?(\\w+)");
 
     public final SQLiteStatement stmt;
     public final String table;
     public final Consumer<String> onWrite;
 
-    public f_2(SQLiteStatement stmt, String sql, Consumer<String> onWrite) {
+    public SupportSQLiteStatement(SQLiteStatement stmt, String sql, Consumer<String> onWrite) {
         this.stmt = stmt;
         Matcher m = TABLE.matcher(sql);
         this.table = m.find() ? m.group(1).toLowerCase(Locale.ROOT) : null;

@@ -1,5 +1,5 @@
 // Stand-in for Room's invalidation tracker: live queries that recompute on the main thread after writes to their tables.
-package d.s;
+package androidx.room;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -21,7 +21,7 @@ public class InvalidationTracker {
     public final ThreadLocal<Set<String>> pending = ThreadLocal.withInitial(HashSet::new);
 
     /** A LiveData of compute's result over the given tables (inTransaction: compute opens its own transaction). */
-    public <T> LiveData<T> b(String[] tables, boolean inTransaction, Callable<T> compute) {
+    public <T> LiveData<T> createLiveData(String[] tables, boolean inTransaction, Callable<T> compute) {
         Tracked<T> data = new Tracked<>(tables, compute);
         live.add(data);
         return data;

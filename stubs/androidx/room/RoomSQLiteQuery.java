@@ -1,19 +1,19 @@
 // Stand-in for Room's query holder: SQL text plus its bound long arguments (null = unbound, bound as NULL).
-package d.s;
+package androidx.room;
 
 import java.util.Arrays;
 
-public class q {
+public class RoomSQLiteQuery {
     public final String sql;
     public final Long[] args;
 
-    public q(String sql, int argCount) {
+    public RoomSQLiteQuery(String sql, int argCount) {
         this.sql = sql;
         this.args = new Long[argCount];
     }
 
-    public static q h(String sql, int argCount) {
-        return new q(sql, argCount);
+    public static RoomSQLiteQuery acquire(String sql, int argCount) {
+        return new RoomSQLiteQuery(sql, argCount);
     }
 
     /** Binds the 1-based argument index. */
@@ -22,7 +22,7 @@ public class q {
     }
 
     /** Releases the query: clears its bound arguments. */
-    public void j() {
+    public void release() {
         Arrays.fill(args, null);
     }
 }
