@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
-import e.b.a.a.b.j.k;
+import app.util.CustomToast;
 
 import app.binding.layout.DrawerBinding;
 import app.ui.fragment.BookmarkListFragment;
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity {
             // presses at 0 and 2500 ms only show the prompt again and restart the window.
             if (currentTime - lastBackPressTime > 2000) {
                 lastBackPressTime = currentTime;
-                k.D0(this, resources.getString(R.string.press_back_to_exit), Toast.LENGTH_SHORT);
+                CustomToast.show(this, resources.getString(R.string.press_back_to_exit), Toast.LENGTH_SHORT);
             } else {
                 finish();
             }

@@ -12,7 +12,7 @@ import com.selnenor.stories.R;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import e.b.a.a.b.j.k;
+import app.util.CustomToast;
 
 import app.binding.layout.StoryDetailBinding;
 import app.data.model.Story;
@@ -66,7 +66,7 @@ public class StoryActivity extends BaseActivity {
                         story=updatedStory;
 
                         binding.fab.setImageResource(R.drawable.ic_vector_bookmark);
-                        k.D0(StoryActivity.this, "Bookmark Added", Toast.LENGTH_SHORT);
+                        CustomToast.show(StoryActivity.this, "Bookmark Added", Toast.LENGTH_SHORT);
 
                     } else if (story.bookmark==1){
                         Story updatedStory= new Story(story.storyId, story.storyTypeId,story.storyName,story.description,
@@ -75,7 +75,7 @@ public class StoryActivity extends BaseActivity {
                         story=updatedStory;
 
                         binding.fab.setImageResource(R.drawable.ic_bookmark_border);
-                        k.D0(StoryActivity.this, "Bookmark Removed", Toast.LENGTH_SHORT);
+                        CustomToast.show(StoryActivity.this, "Bookmark Removed", Toast.LENGTH_SHORT);
                     }
                 }
             }

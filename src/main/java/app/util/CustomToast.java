@@ -1,4 +1,4 @@
-package e.b.a.a.b.j;
+package app.util;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -7,8 +7,8 @@ import android.widget.Toast;
 import app.binding.layout.CustomToastBinding;
 
 /** The app's toast: shows the message in the custom_toast layout. */
-public class k {
-    public static void D0(Context context, String message, int duration) {
+public class CustomToast {
+    public static void show(Context context, String message, int duration) {
         CustomToastBinding binding = CustomToastBinding.inflate(LayoutInflater.from(context));
         binding.setMessage(message);
         binding.executePendingBindings();
