@@ -7,12 +7,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public abstract class ViewDataBinding {
     /** Root view of the bound layout. */
     public final View mRoot;
     /** Binding of the layout that includes this one (set by that binding), or null. */
     public ViewDataBinding mContainingBinding;
-    public androidx.lifecycle.LifecycleOwner lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     /** True while a posted rebind has not run yet. */
     public boolean rebindPosted;
     public final Runnable rebind = () -> {
@@ -68,7 +70,7 @@ public abstract class ViewDataBinding {
     public void notifyPropertyChanged(int fieldId) {
     }
 
-    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         lifecycleOwner = owner;
     }
 

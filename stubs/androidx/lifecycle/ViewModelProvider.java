@@ -4,6 +4,8 @@ package androidx.lifecycle;
 import android.app.Activity;
 import android.app.Application;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -20,7 +22,7 @@ public class ViewModelProvider {
         Map<Class<?>, Object> store = stores.computeIfAbsent(owner, key -> new HashMap<>());
         Object model = store.get(modelClass);
         if (model == null) {
-            Activity activity = owner instanceof Activity ? (Activity) owner : ((androidx.fragment.app.Fragment) owner).getActivity();
+            Activity activity = owner instanceof Activity ? (Activity) owner : ((Fragment) owner).getActivity();
             try {
                 model = modelClass.getConstructor(Application.class).newInstance(activity.getApplication());
             } catch (ReflectiveOperationException e) {

@@ -1,8 +1,8 @@
 package f;
 
-import java.io.Serializable;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import java.io.Serializable;
 
 /**
  * Wraps a Throwable to mark a result as a failure.

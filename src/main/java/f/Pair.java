@@ -1,8 +1,8 @@
 package f;
 
-import java.io.Serializable;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import java.io.Serializable;
 
 /**
  * Pair of two values; two pairs are equal when both components are equal.

@@ -1,11 +1,11 @@
 package f;
 
-import java.io.Serializable;
-
 import kotlin.Lazy;
 import kotlin.UNINITIALIZED_VALUE;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+
+import java.io.Serializable;
 
 /**
  * Lazy value computed once by its initializer, using the given lock, or this instance when none is

@@ -6,11 +6,15 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.Window;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-public class AppCompatActivity extends Activity implements androidx.lifecycle.LifecycleOwner {
+public class AppCompatActivity extends Activity implements LifecycleOwner {
     public final LifecycleRegistry lifecycle = new LifecycleRegistry();
-    public final androidx.fragment.app.FragmentManager fragments = new androidx.fragment.app.FragmentManager(this);
+    public final FragmentManager fragments = new FragmentManager(this);
     public final OnBackPressedDispatcher mOnBackPressedDispatcher = new OnBackPressedDispatcher();
 
     /** Handles back: pops the fragment back stack, else finishes. */
@@ -30,7 +34,7 @@ public class AppCompatActivity extends Activity implements androidx.lifecycle.Li
     }
 
     /** The fragment manager. */
-    public androidx.fragment.app.FragmentManager getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
@@ -40,7 +44,7 @@ public class AppCompatActivity extends Activity implements androidx.lifecycle.Li
     }
 
     /** Makes the toolbar the action bar. */
-    public void setSupportActionBar(androidx.appcompat.widget.Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
@@ -96,7 +100,7 @@ public class AppCompatActivity extends Activity implements androidx.lifecycle.Li
     public boolean onCreatePanelMenu(int featureId, Menu menu) {
         boolean show = super.onCreatePanelMenu(featureId, menu);
         if (featureId == Window.FEATURE_OPTIONS_PANEL) {
-            for (androidx.fragment.app.Fragment fragment : fragments.added) {
+            for (Fragment fragment : fragments.added) {
                 if (fragment.hasOptionsMenu) {
                     fragment.onCreateOptionsMenu(menu, getMenuInflater());
                 }

@@ -9,9 +9,10 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-public class Fragment implements androidx.lifecycle.LifecycleOwner {
+public class Fragment implements LifecycleOwner {
     /** Arguments. */
     public Bundle mArguments;
     /** Set by overrides: the super hook was called. */
@@ -22,7 +23,7 @@ public class Fragment implements androidx.lifecycle.LifecycleOwner {
     public View view;
     public LifecycleRegistry lifecycle = new LifecycleRegistry();
     public LifecycleRegistry viewLifecycle = new LifecycleRegistry();
-    public final androidx.lifecycle.LifecycleOwner viewOwner = () -> viewLifecycle;
+    public final LifecycleOwner viewOwner = () -> viewLifecycle;
 
     @Override
     public LifecycleRegistry getLifecycle() {
@@ -73,7 +74,7 @@ public class Fragment implements androidx.lifecycle.LifecycleOwner {
     }
 
     /** The view's lifecycle owner. */
-    public androidx.lifecycle.LifecycleOwner getViewLifecycleOwner() {
+    public LifecycleOwner getViewLifecycleOwner() {
         return viewOwner;
     }
 

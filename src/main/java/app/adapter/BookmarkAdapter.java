@@ -6,11 +6,10 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.selnenor.stories.R;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
+
+import com.selnenor.stories.R;
 
 import app.data.model.StoryItem;
 import app.binding.layout.CategoryBaseBinding2;

@@ -4,11 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-
-import com.selnenor.stories.R;
-
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+
+import com.selnenor.stories.R;
 
 import app.binding.layout.BoycottListBinding;
 import app.binding.layout.CategoryBinding;

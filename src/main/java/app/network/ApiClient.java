@@ -5,10 +5,13 @@ import com.google.gson.Gson;
 import g.OkHttpClient;
 import g.internal.Util;
 import g.HttpUrl;
+import g.logging.HttpLoggingInterceptor;
 
+import retrofit2.BuiltInConverters;
 import retrofit2.Platform;
 import retrofit2.Retrofit;
 import retrofit2.Utils;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,8 +31,8 @@ public class ApiClient {
      * an earlier instance keep using it.
      */
     public static Retrofit createRetrofit() {
-        g.logging.HttpLoggingInterceptor interceptor = new g.logging.HttpLoggingInterceptor();
-        interceptor.level = g.logging.HttpLoggingInterceptor.Level.BASIC;
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.level = HttpLoggingInterceptor.Level.BASIC;
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         // Both timeouts are 120 seconds.
@@ -53,7 +56,7 @@ public class ApiClient {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
         Gson gson = new Gson();
-        retrofit2.converter.gson.GsonConverterFactory converterFactory = new retrofit2.converter.gson.GsonConverterFactory(gson);
+        GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
         Utils.checkNotNull(converterFactory, "factory == null");
         converterFactories.add(converterFactory);
         Utils.checkNotNull(okHttpClient, "client == null");
@@ -67,7 +70,7 @@ public class ApiClient {
         ArrayList allConverterFactories = new ArrayList<>(platform.defaultConverterFactoriesSize() + converterCount);
         // The order is fixed: BuiltInConverters first, then the JSON factory, then the
         // platform.defaultConverterFactories() entries.
-        allConverterFactories.add(new retrofit2.BuiltInConverters());
+        allConverterFactories.add(new BuiltInConverters());
         allConverterFactories.addAll(converterFactories);
         allConverterFactories.addAll(platform.defaultConverterFactories());
         List converters = Collections.unmodifiableList(allConverterFactories);

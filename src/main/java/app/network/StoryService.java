@@ -1,12 +1,13 @@
 package app.network;
 
-import app.data.model.Category;
-import app.data.model.DbVersion;
-import app.data.model.Story;
-
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Path;
+
+import app.data.model.Category;
+import app.data.model.DbVersion;
+import app.data.model.Story;
 
 import java.util.List;
 
@@ -16,20 +17,20 @@ import java.util.List;
  */
 public interface StoryService {
     @GET("/stories/api/storyTypes/{FromDate}/{ToDate}")
-    retrofit2.Call<List<Category>> getStoryTypes(
+    Call<List<Category>> getStoryTypes(
             @Path("FromDate") String fromVersion,
             @Path("ToDate") String toVersion,
             @Header("Authorization") String token);
 
     @GET("/stories/api/stories/{FromDate}/{ToDate}/{CategoryId}")
-    retrofit2.Call<List<Story>> getStoriesByCategory(
+    Call<List<Story>> getStoriesByCategory(
             @Path("FromDate") String fromVersion,
             @Path("ToDate") String toVersion,
             @Path("CategoryId") Integer category_id,
             @Header("Authorization") String token);
 
     @GET("/stories/api/stories/{FromDate}/{ToDate}")
-    retrofit2.Call<List<Story>> getStories(
+    Call<List<Story>> getStories(
             @Path("FromDate") String fromVersion,
             @Path("ToDate") String toVersion,
             @Header("Authorization") String token);
@@ -38,10 +39,10 @@ public interface StoryService {
      * This always requests dbVersion with the fixed id 1.
      */
     @GET("/stories/api/dbVersion/1")
-    retrofit2.Call<DbVersion> getDbVersion(@Header("Authorization") String token);
+    Call<DbVersion> getDbVersion(@Header("Authorization") String token);
 
     @GET("/stories/api/stories/count/{FromDate}/{ToDate}")
-    retrofit2.Call<Integer> getStoryCount(
+    Call<Integer> getStoryCount(
             @Path("FromDate") String fromVersion,
             @Path("ToDate") String toVersion,
             @Header("Authorization") String token);

@@ -4,11 +4,10 @@ import android.app.Application;
 import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
-
-import com.selnenor.stories.db.AppDatabase;
-
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
+
+import com.selnenor.stories.db.AppDatabase;
 
 import app.data.dao.StoryDao;
 import app.data.model.Story;

@@ -4,11 +4,12 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.selnenor.stories.R;
-import com.selnenor.stories.db.AppDatabase;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.BackStackRecord;
+
+import com.selnenor.stories.R;
+import com.selnenor.stories.db.AppDatabase;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // A null back stack counts as empty.
-        ArrayList<androidx.fragment.app.BackStackRecord> backStack = getSupportFragmentManager().mBackStack;
+        ArrayList<BackStackRecord> backStack = getSupportFragmentManager().mBackStack;
         // nothing on the fragment back stack: close the activity
         if ((backStack != null ? backStack.size() : 0) == 0) {
             finish();

@@ -2,10 +2,12 @@ package app.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import app.data.model.Story;
 import app.repository.StoryRepository;
 
-public class BookmarkViewModel extends androidx.lifecycle.AndroidViewModel {
+public class BookmarkViewModel extends AndroidViewModel {
 
     public StoryRepository repository;
 

@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 
 import app.data.model.Category;
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Fragments read categories through repository.dao, not through the categories field.
  */
-public class CategoryViewModel extends androidx.lifecycle.AndroidViewModel {
+public class CategoryViewModel extends AndroidViewModel {
 
     public CategoryRepository repository;
     public final MediatorLiveData<List<Category>> categories = new MediatorLiveData<>();

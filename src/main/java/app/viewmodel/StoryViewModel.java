@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import androidx.lifecycle.MediatorLiveData;
@@ -11,7 +12,7 @@ import app.repository.StoryRepository;
 
 import java.util.List;
 
-public class StoryViewModel extends androidx.lifecycle.AndroidViewModel {
+public class StoryViewModel extends AndroidViewModel {
 
     public StoryRepository repository;
     public final MediatorLiveData<List<StoryItem>> stories = new MediatorLiveData<>();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selnenor.stories.R;
 
@@ -83,7 +84,7 @@ public class CategoryItemBinding extends CategoryBaseBinding2 implements Positio
         }
 
         if (textDirty != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, storyName);
+            TextViewBindingAdapter.setText(this.nameText, storyName);
         }
 
         // Bit 8 is set only in the constructor, so the listener is attached once.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selnenor.stories.R;
 
@@ -82,7 +83,7 @@ public class CategoryRowItemBinding extends CategoryRowBinding implements Positi
         }
 
         if (textDirty != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, storyName);
+            TextViewBindingAdapter.setText(this.nameText, storyName);
         }
 
         if ((dirtyFlags & 8L) != 0L) {

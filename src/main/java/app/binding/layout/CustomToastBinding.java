@@ -3,6 +3,7 @@ package app.binding.layout;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selnenor.stories.R;
@@ -20,7 +21,7 @@ public abstract class CustomToastBinding extends ViewDataBinding {
 
 
     public static CustomToastBinding inflate(LayoutInflater inflater) {
-        return (CustomToastBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_toast, null, false, ViewDataBinding.checkAndCastToBindingComponent(androidx.databinding.DataBindingUtil.sDefaultComponent));
+        return (CustomToastBinding) DataBindingUtil.inflate(inflater, R.layout.custom_toast, null, false, ViewDataBinding.checkAndCastToBindingComponent(DataBindingUtil.sDefaultComponent));
     }
 
     public CustomToastBinding(Object _bindingComponent, View _root, int _localFieldCount) {

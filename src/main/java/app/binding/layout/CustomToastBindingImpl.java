@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Flag bits: 0x1 means the message changed and 0x2 is the initial bind. The message text is set
@@ -17,12 +19,12 @@ public class CustomToastBindingImpl extends CustomToastBinding {
     public final LinearLayout root;
     public final TextView messageText;
 
-    public CustomToastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CustomToastBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The root is at 0 and the message text at 1, hence size 2 and no id map.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private CustomToastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CustomToastBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
@@ -48,7 +50,7 @@ public class CustomToastBindingImpl extends CustomToastBinding {
         // bits it took.
         String mMessage = message;
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(messageText, mMessage);
+            TextViewBindingAdapter.setText(messageText, mMessage);
         }
     }
 

@@ -3,6 +3,7 @@ package app.binding.layout;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,11 +15,11 @@ public class EmptyLayoutBindingImpl extends EmptyLayoutBinding {
 
     public final LinearLayout root;
 
-    public EmptyLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public EmptyLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private EmptyLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmptyLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);

@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.stories.R;
@@ -35,12 +37,12 @@ public class ListContentBindingImpl extends ListContentBinding {
 
     public long dirtyFlags= -1;
 
-    public ListContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ListContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // With no id map, every view is found by index, and size 4 covers indices 0 to 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdMap));
     }
 
-    private ListContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This passes localFieldCount 1, unlike the other bindings, which pass 0.
         super(bindingComponent, root, 1
                 , (RecyclerView) bindings[2]
@@ -120,7 +122,7 @@ public class ListContentBindingImpl extends ListContentBinding {
         return false;
     }
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The include gets the same owner as this binding.
         this.emptyLayout.setLifecycleOwner(owner);

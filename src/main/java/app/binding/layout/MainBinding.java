@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -22,12 +23,12 @@ public class MainBinding extends DrawerBinding {
     }
 
     public long dirtyFlags = -1;
-    public MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MainBinding(DataBindingComponent bindingComponent, View root) {
         // Size 3 covers indices 0 to 2 and must stay one past the largest viewIdMap value.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (DrawerLayout) bindings[0]
                 , (FrameLayout) bindings[1]

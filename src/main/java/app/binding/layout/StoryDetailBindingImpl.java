@@ -8,14 +8,16 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import app.data.model.Story;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.selnenor.stories.R;
+
+import app.data.model.Story;
 
 /**
  * Flag bits: 0x1 means the story changed and 0x4 is the initial bind. d() refreshes the title when
@@ -37,13 +39,13 @@ public class StoryDetailBindingImpl extends StoryDetailBinding {
     }
     public final CoordinatorLayout coordinatorLayout;
 
-    public StoryDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public StoryDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 9: the coordinator root is at 0, the title at 1, and ids 2 to 8 come from
         // viewIdMap.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
-    private StoryDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StoryDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppBarLayout) bindings[2]
                 , (AppCompatImageView) bindings[4]
@@ -82,7 +84,7 @@ public class StoryDetailBindingImpl extends StoryDetailBinding {
             }
         }
         if ((dirtyFlagsLocal & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, descriptionStory);
+            TextViewBindingAdapter.setText(this.title, descriptionStory);
         }
     }
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selnenor.stories.R;
 import com.selnenor.stories.activity.StoryListActivity;
@@ -99,7 +100,7 @@ public class StoryItemBinding extends StoryBaseBinding implements PositionClickL
             categoryName = category.name;
         }
         if (textDirty != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, categoryName);
+            TextViewBindingAdapter.setText(this.nameText, categoryName);
         }
         if ((dirtyFlags & 8L) != 0L) {
             this.mboundView0.setOnClickListener(this.mCallback);

@@ -2,12 +2,14 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import app.data.model.DbVersion;
-
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.data.model.DbVersion;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -74,12 +76,12 @@ public final class DbVersionDaoImpl implements DbVersionDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, dbVersionId);
     __db.assertNotMainThread();
-    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDbVersionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfDbVersionName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "db_version");
-      final int _cursorIndexOfNote1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "note1");
-      final int _cursorIndexOfNote2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "note2");
+      final int _cursorIndexOfDbVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDbVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "db_version");
+      final int _cursorIndexOfNote1 = CursorUtil.getColumnIndexOrThrow(_cursor, "note1");
+      final int _cursorIndexOfNote2 = CursorUtil.getColumnIndexOrThrow(_cursor, "note2");
       final DbVersion _result;
       // Only the first row is read; any further rows are ignored.
       if(_cursor.moveToFirst()) {

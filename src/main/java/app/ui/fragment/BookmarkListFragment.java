@@ -7,10 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.selnenor.stories.R;
-
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.selnenor.stories.R;
 
 import app.adapter.BookmarkAdapter;
 import app.binding.layout.ListContentBinding;
@@ -46,7 +47,7 @@ public class BookmarkListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
-        binding = (ListContentBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+        binding = (ListContentBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_bookmark_list, container, false);
         return binding.mRoot;
     }

@@ -7,10 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.selnenor.stories.R;
-
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.selnenor.stories.R;
 
 import app.adapter.CategoryAdapter;
 import app.binding.layout.RecyclerListBinding;
@@ -50,7 +51,7 @@ public class CategoryListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
-        binding = (RecyclerListBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+        binding = (RecyclerListBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_category_list, container, false);
         return binding.mRoot;
     }

@@ -7,12 +7,12 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
-
-import com.selnenor.stories.R;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.selnenor.stories.R;
 
 import app.adapter.StoryAdapter;
 import app.binding.layout.RecyclerViewBinding;
@@ -90,7 +90,7 @@ public class StoryListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
-        binding = (RecyclerViewBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+        binding = (RecyclerViewBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_story_list, container, false);
         return binding.mRoot;
     }

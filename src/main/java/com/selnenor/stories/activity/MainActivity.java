@@ -10,14 +10,16 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.selnenor.stories.R;
-
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
-import app.util.CustomToast;
+import com.selnenor.stories.R;
 
+import app.util.CustomToast;
 import app.binding.layout.DrawerBinding;
 import app.ui.fragment.BookmarkListFragment;
 import app.ui.fragment.CategoryListFragment;
@@ -26,7 +28,7 @@ import app.startup.BaseActivity;
 import java.util.ArrayList;
 
 public class MainActivity extends BaseActivity {
-	public androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
+	public ActionBarDrawerToggle drawerToggle;
 	public DrawerBinding binding;
 	public Context appContext;
 	public long lastBackPressTime = 0L;
@@ -41,13 +43,13 @@ public class MainActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		binding = (DrawerBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_main);
+		binding = (DrawerBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
 		binding.navigationView.setNavigationItemSelectedListener(this::onOptionsItemSelected);
 
 		appContext = MainActivity.this;
 		resources = getResources();
 
-		drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, binding.drawerLayout, R.string.drawer_open, R.string.drawer_close);
+		drawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout, R.string.drawer_open, R.string.drawer_close);
 		// Registers the toggle as a drawer listener.
 		if (binding.drawerLayout.mListeners == null) {
 			binding.drawerLayout.mListeners = new ArrayList<>();
@@ -161,7 +163,7 @@ public class MainActivity extends BaseActivity {
 
         Fragment mainFragment = new CategoryListFragment();
         mainFragment.setArguments(new Bundle());
-        FragmentTransaction fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
         fragmentTransaction.replace(R.id.main_frame, mainFragment, CategoryListFragment.class.getSimpleName());
         fragmentTransaction.commit();
 
@@ -173,7 +175,7 @@ public class MainActivity extends BaseActivity {
 
         Fragment categoryFragment = new BookmarkListFragment();
         categoryFragment.setArguments(new Bundle());
-        FragmentTransaction fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
         fragmentTransaction.replace(R.id.main_frame, categoryFragment, BookmarkListFragment.class.getSimpleName());
         fragmentTransaction.commit();
 

@@ -24,8 +24,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.PermissionResultRunnable;
+import androidx.core.content.ContextCompat;
+
 import com.selnenor.stories.R;
 import com.selnenor.stories.db.AppDatabase;
+
+import retrofit2.Call;
 
 import app.data.model.Category;
 import app.data.model.DbVersion;
@@ -100,10 +106,10 @@ public class SplashScreenActivity extends BaseActivity {
         appContext = getApplicationContext();
         resources = appContext.getResources();
 
-        androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.INTERNET);
-        androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE);
-        androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_WIFI_STATE);
-        Boolean isReadPhoneStateGranted = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE);
+        ContextCompat.checkSelfPermission(this, Manifest.permission.INTERNET);
+        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE);
+        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_WIFI_STATE);
+        Boolean isReadPhoneStateGranted = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE);
         if (isReadPhoneStateGranted) {
             Toast.makeText(this, "Special Permission needed!", Toast.LENGTH_SHORT).show();
         } else {
@@ -120,7 +126,7 @@ public class SplashScreenActivity extends BaseActivity {
                 validateRequestPermissionsRequestCode(1);
                 requestPermissions(permissions, 1);
             } else {
-                new Handler(Looper.getMainLooper()).post(new androidx.core.app.PermissionResultRunnable(permissions, this, 1));
+                new Handler(Looper.getMainLooper()).post(new PermissionResultRunnable(permissions, this, 1));
             }
         }
 
@@ -247,7 +253,7 @@ public class SplashScreenActivity extends BaseActivity {
                     networkInfo.isAvailable();
             if (isConnected) {
                 // Fetching The Current Version Of The Database.
-                retrofit2.Call<DbVersion> versionsCall = storyDao.getDbVersion(authHeader);
+                Call<DbVersion> versionsCall = storyDao.getDbVersion(authHeader);
                 try {
                     currentVersion = versionsCall.execute().body;
                 } catch (IOException e) {
@@ -275,7 +281,7 @@ public class SplashScreenActivity extends BaseActivity {
                     completedCount = 0;
 
                     // Fetching Chapters From The Server
-                    retrofit2.Call<List<Category>> chaptersCall;
+                    Call<List<Category>> chaptersCall;
                     chaptersCall = storyDao.getStoryTypes(currentDbVersion.dbVersionName, currentVersion.dbVersionName, authHeader);
                     try {
                         chapters = chaptersCall.execute().body;
@@ -304,7 +310,7 @@ public class SplashScreenActivity extends BaseActivity {
                         database.endTransaction();
                     }
 
-                    retrofit2.Call<Integer> countCall = storyDao.getStoryCount(currentDbVersion.dbVersionName, currentVersion.dbVersionName, authHeader);
+                    Call<Integer> countCall = storyDao.getStoryCount(currentDbVersion.dbVersionName, currentVersion.dbVersionName, authHeader);
                     try {
                         Integer count = countCall.execute().body;
                         if (count != null) totalCount = count;
@@ -320,7 +326,7 @@ public class SplashScreenActivity extends BaseActivity {
                     publishProgress(progress[0]);
 
                     // Inserting Stories Into The Database
-                    retrofit2.Call<List<Story>> storiesCall;
+                    Call<List<Story>> storiesCall;
 
                     // With more than one chapter, stories are fetched and inserted chapter by
                     // chapter with progress. With one or none, a single request fetches them all.

@@ -8,12 +8,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import com.selnenor.stories.R;
-
+import androidx.appcompat.app.ActionBar;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.CustomToast;
+import com.selnenor.stories.R;
 
+import app.util.CustomToast;
 import app.binding.layout.StoryDetailBinding;
 import app.data.model.Story;
 import app.startup.BaseActivity;
@@ -27,10 +28,10 @@ public class StoryActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (StoryDetailBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_story);
+        binding = (StoryDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_story);
         setSupportActionBar(binding.toolbar);
 
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -2,10 +2,12 @@ package com.selnenor.stories.activity;
 
 import android.os.Bundle;
 
-import com.selnenor.stories.R;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
+
+import com.selnenor.stories.R;
 
 import app.binding.layout.StoryListBinding;
 import app.startup.BaseActivity;
@@ -18,7 +20,7 @@ public class StoryListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (StoryListBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_story_list);
+        binding = (StoryListBinding) DataBindingUtil.setContentView(this, R.layout.activity_story_list);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -27,7 +29,7 @@ public class StoryListActivity extends BaseActivity {
         arguments.putSerializable("category", getIntent().getSerializableExtra("category"));
         Fragment storyListFragment = new StoryListFragment();
         storyListFragment.setArguments(arguments);
-        FragmentTransaction fragmentTransaction = new androidx.fragment.app.BackStackRecord(getSupportFragmentManager());
+        FragmentTransaction fragmentTransaction = new BackStackRecord(getSupportFragmentManager());
         fragmentTransaction.replace(R.id.story_list_fragment_container, storyListFragment, StoryListFragment.class.getSimpleName());
         fragmentTransaction.commit();
     }

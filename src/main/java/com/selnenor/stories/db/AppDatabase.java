@@ -2,11 +2,13 @@ package com.selnenor.stories.db;
 
 import android.content.Context;
 
+import androidx.room.RoomDatabase;
+
 import app.data.dao.CategoryDao;
 import app.data.dao.DbVersionDao;
 import app.data.dao.StoryDao;
 
-public abstract class AppDatabase extends androidx.room.RoomDatabase {
+public abstract class AppDatabase extends RoomDatabase {
     /** One per process until BaseActivity.onStop clears it. */
     public static AppDatabase instance;
 
