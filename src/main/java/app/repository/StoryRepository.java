@@ -35,7 +35,7 @@ public class StoryRepository {
         if (existing != null && existing.mObserver != observer) {
             throw new IllegalArgumentException("This source was already added with the different observer");
         }
-        // The new source is attached at once only when stories.d() holds. Otherwise nothing is
+        // The new source is attached at once only when stories.hasActiveObservers() holds. Otherwise nothing is
         // attached here.
         if (existing == null && stories.hasActiveObservers()) {
             mediatorSource.mLiveData.observeForever(mediatorSource);

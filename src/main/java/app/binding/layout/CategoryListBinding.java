@@ -35,7 +35,8 @@ public class CategoryListBinding extends RecyclerListBinding {
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Initial pending flag; g() stays true until d() clears it, and d() updates no views.
+            // Initial pending flag; hasPendingBindings() stays true until executeBindings()
+            // clears it, and executeBindings() updates no views.
             dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -24,7 +24,7 @@ public class LinearLayoutBinding extends LinearBaseBinding {
         this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // The flag stays pending until d() clears it; d() has no views to update.
+            // The flag stays pending until executeBindings() clears it, which has no views to update.
             dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -37,7 +37,7 @@ public class MainBinding extends DrawerBinding {
         this.drawerLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // Initial pending flag; g() stays true until d() clears it.
+            // Initial pending flag; hasPendingBindings() stays true until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public abstract class StoryDetailBinding extends ViewDataBinding {
     /**
-     * Written by setStory and read on the next d() pass. Assigning it directly raises no change
+     * Written by setStory and read on the next executeBindings() pass. Assigning it directly raises no change
      * flag.
      */
     public Story story;

@@ -20,7 +20,7 @@ import com.selnenor.stories.R;
 import app.data.model.Story;
 
 /**
- * Flag bits: 0x1 means the story changed and 0x4 is the initial bind. d() refreshes the title when
+ * Flag bits: 0x1 means the story changed and 0x4 is the initial bind. executeBindings() refreshes the title
  * either is set (mask 0x5).
  */
 public class StoryDetailBindingImpl extends StoryDetailBinding {
@@ -61,7 +61,7 @@ public class StoryDetailBindingImpl extends StoryDetailBinding {
         this.title.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // 0x4 makes the first d() pass fill the title even if setStory was never called.
+            // 0x4 makes the first executeBindings() pass fill the title even if setStory was never called.
             dirtyFlags = 0x4L;
         }
         requestRebind();

@@ -41,7 +41,8 @@ public class StoryListBinding extends StoryListBaseBinding {
         this.fragmentContainer.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // Starts with a pending flag, so g() reports true until d() has run once. d() updates
+            // Starts with a pending flag, so hasPendingBindings() reports true until executeBindings() has run once.
+            // executeBindings() updates
             // no views.
             dirtyFlags = 0x1L;
         }

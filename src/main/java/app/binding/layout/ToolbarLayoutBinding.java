@@ -21,7 +21,8 @@ public class ToolbarLayoutBinding extends ToolbarBaseBinding {
         viewIdMap.put(R.id.toolbar, 1);
     }
     /**
-     * Starts at -1, and the constructor replaces it with 0x1. Once d() clears it, g() returns
+     * Starts at -1, and the constructor replaces it with 0x1. Once executeBindings() clears it,
+     * hasPendingBindings() returns
      * false.
      */
     public long dirtyFlags = -1;

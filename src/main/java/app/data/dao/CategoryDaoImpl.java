@@ -56,7 +56,8 @@ public final class CategoryDaoImpl implements CategoryDao {
   public void insert(Category category) {
     __db.assertNotMainThread();
     __db.beginTransaction();
-    // m() is reached only when f() returns normally; d() runs in the finally on every path.
+    // setTransactionSuccessful() is reached only when insert() returns normally; endTransaction()
+    // runs in the finally on every path.
     try {
       __insertionAdapterOfCategory.insert(category);
       __db.setTransactionSuccessful();
@@ -101,7 +102,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         }
       }
 
-      // j() waits for finalize rather than running after each call(), so every run of call()
+      // release() waits for finalize rather than running after each call(), so every run of call()
       // reuses the same statement.
       @Override
       public void finalize() {

@@ -56,7 +56,8 @@ public final class DbVersionDaoImpl implements DbVersionDao {
   public void insert(DbVersion dbVersion) {
     __db.assertNotMainThread();
     __db.beginTransaction();
-    // m() is reached only when f() returns normally; d() runs in the finally whether or not it
+    // setTransactionSuccessful() is reached only when insert() returns normally; endTransaction()
+    // runs in the finally whether or not it
     // throws.
     try {
       __insertionAdapterOfDbVersion.insert(dbVersion);
@@ -109,7 +110,7 @@ public final class DbVersionDaoImpl implements DbVersionDao {
       return _result;
     } finally {
       _cursor.close();
-      // j() follows close() in the finally, so it runs on a normal return and on an exception.
+      // release() follows close() in the finally, so it runs on a normal return and on an exception.
       _statement.release();
     }
   }

@@ -102,8 +102,8 @@ public final class StoryDaoImpl implements StoryDao {
     _stmt.bindLong(_argIndex, bookmark);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, storyId);
-    // Arguments are bound before c(); only executeUpdateDelete and m() sit inside the try whose
-    // finally runs d().
+    // Arguments are bound before beginTransaction(); only executeUpdateDelete and
+    // setTransactionSuccessful() sit inside the try whose finally runs endTransaction().
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -197,8 +197,8 @@ public final class StoryDaoImpl implements StoryDao {
               _item.category = _tmpCategory;
               _result.add(_item);
             }
-            // m() is reached only after every row is built; an exception skips it and goes
-            // straight to the cursor close and d().
+            // setTransactionSuccessful() is reached only after every row is built; an exception skips it and goes
+            // straight to the cursor close and endTransaction().
             __db.setTransactionSuccessful();
             return _result;
           } finally {
@@ -413,7 +413,7 @@ public final class StoryDaoImpl implements StoryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        // Each full chunk of 999 is queried at once and passed to _map.m() before a fresh chunk
+        // Each full chunk of 999 is queried at once and passed to _map.putAll() before a fresh chunk
         // starts.
         if(_tmpIndex == 999) {
           __fetchRelationshipCategory(_tmpInnerMap);

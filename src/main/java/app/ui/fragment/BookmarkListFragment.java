@@ -76,7 +76,7 @@ public class BookmarkListFragment extends Fragment {
     }
 
     /**
-     * Caches context and resources for the observer and adapter; getResources throws if k()
+     * Caches context and resources for the observer and adapter; getResources throws if getActivity()
      * returned null.
      */
     @Override

@@ -38,7 +38,7 @@ public class CategoryListFragment extends Fragment {
     }
 
     /**
-     * Uses resources cached in Q, and the host must be a BaseActivity for the cast.
+     * Uses resources cached in onCreate, and the host must be a BaseActivity for the cast.
      */
     @Override
     public void onResume() {
@@ -71,7 +71,7 @@ public class CategoryListFragment extends Fragment {
     }
 
     /**
-     * Caches context and resources, which must be set before the observer or i0 use them.
+     * Caches context and resources, which must be set before the observer or onResume use them.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -34,7 +34,8 @@ public class StoryListFragment extends Fragment {
 
 
     /**
-     * Installs an adapter only when none exists yet, and every emission calls binding.f().
+     * Installs an adapter only when none exists yet, and every emission calls
+     * binding.executePendingBindings().
      */
     public final void observeStories(LiveData<List<StoryItem>> storyData) {
         storyData.observe(this.getViewLifecycleOwner(), stories -> {
@@ -97,7 +98,7 @@ public class StoryListFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Observes stories for the categoryId read in Q: the adapter is created on the first
+        // Observes stories for the categoryId read in onCreate: the adapter is created on the first
         // emission and given each later list.
         this.viewModel = new ViewModelProvider(this).get(StoryViewModel.class);
         binding.setLifecycleOwner(this);
@@ -121,7 +122,7 @@ public class StoryListFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        // When p is null or lacks the keys, categoryId stays 0 and category stays null.
+        // When mArguments is null or lacks the keys, categoryId stays 0 and category stays null.
         Bundle bundle = this.mArguments;
         if (bundle != null) {
             categoryId = bundle.getInt("id");
