@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.selnenor.stories.R;
 
 import app.data.model.StoryItem;
-import app.binding.layout.CategoryBaseBinding2;
+import app.binding.layout.ItemBookmarkBinding;
 import app.util.StoryLauncher;
 
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
     }
 
     public class BookmarkViewHolder extends RecyclerView.ViewHolder {
-        public final CategoryBaseBinding2 binding;
+        public final ItemBookmarkBinding binding;
 
-        public BookmarkViewHolder(CategoryBaseBinding2 binding1) {
+        public BookmarkViewHolder(ItemBookmarkBinding binding1) {
             super(binding1.mRoot);
             binding = binding1;
         }
@@ -52,7 +52,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CategoryBaseBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.item_bookmark, parent, false);
+        ItemBookmarkBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_bookmark, parent, false);
         return new BookmarkViewHolder(binding);
     }
 
@@ -66,7 +66,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BookmarkViewHolder viewHolder = (BookmarkViewHolder) holder;
-        viewHolder.binding.setCategory(items.get(position));
+        viewHolder.binding.setStory(items.get(position));
         viewHolder.binding.setListener(new StoryLauncher(context));
         // Called last so the values set above reach the views straight away.
         viewHolder.binding.executePendingBindings();

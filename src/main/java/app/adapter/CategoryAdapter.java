@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.selnenor.stories.R;
 
 import app.data.model.Category;
-import app.binding.layout.StoryBaseBinding;
+import app.binding.layout.ItemCategoryBinding;
 import app.util.ContextHolder;
 
 import java.util.ArrayList;
@@ -31,9 +31,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         return items == null ? 0 : items.size();
     }
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
-        public final StoryBaseBinding binding;
+        public final ItemCategoryBinding binding;
 
-        public CategoryViewHolder(StoryBaseBinding binding1) {
+        public CategoryViewHolder(ItemCategoryBinding binding1) {
             super(binding1.mRoot);
             binding = binding1;
         }
@@ -49,7 +49,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        StoryBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_category, parent, false);
+        ItemCategoryBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_category, parent, false);
         return new CategoryViewHolder(binding);
     }
 
@@ -62,7 +62,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-        viewHolder.binding.setStory(items.get(position));
+        viewHolder.binding.setCategory(items.get(position));
         viewHolder.binding.setListener(new ContextHolder(context));
         // Always call this at the last of onBindViewHolder to force immediate update
         viewHolder.binding.executePendingBindings();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.selnenor.stories.R;
 
 import app.data.model.StoryItem;
-import app.binding.layout.CategoryRowBinding;
+import app.binding.layout.ItemStoryBinding;
 import app.util.StoryLauncher;
 
 import java.util.ArrayList;
@@ -24,9 +24,9 @@ public class StoryAdapter extends RecyclerView.Adapter {
     public Context context;
 
     public class StoryViewHolder extends RecyclerView.ViewHolder {
-        public final CategoryRowBinding binding;
+        public final ItemStoryBinding binding;
 
-        public StoryViewHolder(CategoryRowBinding binding1) {
+        public StoryViewHolder(ItemStoryBinding binding1) {
 
             super(binding1.mRoot);
             binding = binding1;
@@ -46,7 +46,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CategoryRowBinding binding1 = DataBindingUtil.inflate(inflater, R.layout.item_story, parent, false);
+        ItemStoryBinding binding1 = DataBindingUtil.inflate(inflater, R.layout.item_story, parent, false);
         return new StoryViewHolder(binding1);
     }
 
@@ -59,7 +59,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StoryViewHolder viewHolder = (StoryViewHolder) holder;
-        viewHolder.binding.setCategory(items.get(position));
+        viewHolder.binding.setStory(items.get(position));
         viewHolder.binding.setListener(new StoryLauncher(context));
         // Always call this at the last of onBindViewHolder to force immediate update
         viewHolder.binding.executePendingBindings();

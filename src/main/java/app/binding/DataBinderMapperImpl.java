@@ -9,18 +9,18 @@ import androidx.databinding.DataBindingComponent;
 
 import com.selnenor.stories.R;
 
-import app.binding.layout.BoycottListBinding;
 import app.binding.layout.CategoryBinding;
-import app.binding.layout.CategoryItemBinding;
 import app.binding.layout.CategoryListBinding;
-import app.binding.layout.CategoryRowItemBinding;
 import app.binding.layout.CustomToastBindingImpl;
 import app.binding.layout.EmptyLayoutBindingImpl;
+import app.binding.layout.ItemBookmarkBindingImpl;
+import app.binding.layout.ItemCategoryBindingImpl;
+import app.binding.layout.ItemStoryBindingImpl;
 import app.binding.layout.LinearLayoutBinding;
 import app.binding.layout.ListContentBindingImpl;
 import app.binding.layout.MainBinding;
+import app.binding.layout.RecyclerViewBindingImpl;
 import app.binding.layout.StoryDetailBindingImpl;
-import app.binding.layout.StoryItemBinding;
 import app.binding.layout.StoryListBinding;
 import app.binding.layout.ToolbarLayoutBinding;
 
@@ -119,22 +119,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_story is invalid. Received: "+tag);
             case 10:
                 if ("layout/fragment_story_list_0".equals(tag)) {
-                    return new BoycottListBinding(component, view);
+                    return new RecyclerViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_story_list is invalid. Received: "+tag);
             case 11:
                 if ("layout/item_bookmark_0".equals(tag)) {
-                    return new CategoryItemBinding(component, view);
+                    return new ItemBookmarkBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_bookmark is invalid. Received: "+tag);
             case 12:
                 if ("layout/item_category_0".equals(tag)) {
-                    return new StoryItemBinding(component, view);
+                    return new ItemCategoryBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_category is invalid. Received: "+tag);
             case 13:
                 if ("layout/item_story_0".equals(tag)) {
-                    return new CategoryRowItemBinding(component, view);
+                    return new ItemStoryBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_story is invalid. Received: "+tag);
             case 14:

@@ -14,7 +14,7 @@ import com.selnenor.stories.R;
  * Binding for a layout with only the RecyclerView mapped and no variables, so its dirty state is a
  * single bit.
  */
-public class BoycottListBinding extends RecyclerViewBinding {
+public class RecyclerViewBindingImpl extends RecyclerViewBinding {
 
     public static final SparseIntArray mViewsWithIds;
     public final CoordinatorLayout mboundView0;
@@ -28,12 +28,12 @@ public class BoycottListBinding extends RecyclerViewBinding {
         viewsWithIds.put(R.id.boycott_rv, 1);
     }
 
-    public BoycottListBinding(DataBindingComponent bindingComponent, View root) {
+    public RecyclerViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 holds the CoordinatorLayout root, 1 the RecyclerView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, mViewsWithIds));
     }
 
-    private BoycottListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         this.mDirtyFlags = -1L;
         CoordinatorLayout rootLayout = (CoordinatorLayout) bindings[0];

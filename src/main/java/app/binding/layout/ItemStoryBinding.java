@@ -9,22 +9,22 @@ import app.data.model.StoryItem;
 import app.util.StoryLauncher;
 
 /**
- * Base for category row bindings: it keeps the name TextView, and subclasses store the StoryItem
- * and the listener.
+ * Base for story rows: it keeps the name TextView, and subclasses store the StoryItem and the
+ * listener.
  */
-public abstract class CategoryRowBinding extends ViewDataBinding {
+public abstract class ItemStoryBinding extends ViewDataBinding {
 
     public final TextView nameText;
-    public StoryItem category;
+    public StoryItem story;
     public StoryLauncher listener;
 
-    public CategoryRowBinding(Object bindingComponent, View root, int localFieldCount, TextView labelCode, TextView nameText) {
+    public ItemStoryBinding(Object bindingComponent, View root, int localFieldCount, TextView labelCode, TextView nameText) {
         super(bindingComponent, root, localFieldCount);
         this.nameText = nameText;
     }
 
     public abstract void setListener(StoryLauncher listener);
 
-    public abstract void setCategory(StoryItem category);
+    public abstract void setStory(StoryItem story);
 
 }

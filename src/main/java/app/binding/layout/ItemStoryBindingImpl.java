@@ -17,10 +17,10 @@ import app.ui.click.PositionClickListener;
 import app.util.StoryLauncher;
 
 /**
- * Shows the story name of a StoryItem on a card and forwards card clicks to the StoryLauncher.
- * Dirty bits: 1 means the listener changed, 4 the category, and 8 marks the first pass.
+ * Story row: it shows the story name and hands clicks to the StoryLauncher.
+ * Dirty bits: 1 means the listener changed, 4 the story, and 8 marks the first pass.
  */
-public class CategoryItemBinding extends CategoryBaseBinding2 implements PositionClickListener.OnItemClickCallback {
+public class ItemStoryBindingImpl extends ItemStoryBinding implements PositionClickListener.OnItemClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     public final CardView mboundView0;
@@ -30,15 +30,15 @@ public class CategoryItemBinding extends CategoryBaseBinding2 implements Positio
     static {
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
-        // labelCode sits in slot 2 with no binding. Slot 0 is the card and slot 1 is nameText.
         viewsWithIds.put(R.id.labelCode, 2);
     }
 
-    public CategoryItemBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemStoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private CategoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemStoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 2 is labelCode, which has no binding, slot 1 is nameText, and slot 0 is the card.
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.nameText.setTag((Object) null);
@@ -47,11 +47,10 @@ public class CategoryItemBinding extends CategoryBaseBinding2 implements Positio
         card.setTag((Object) null);
         // lets the binding be looked up from its root view
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Clicks on the card come back to onItemClick on this binding.
         this.mCallback = new PositionClickListener(this, 1);
         synchronized (this) {
-            // Only bit 8 is set here, so the first pass fills the text and attaches the click
-            // listener.
+            // Bit 8 appears only here, so the click listener is attached on the first pass and
+            // never again.
             this.mDirtyFlags = 8L;
         }
         this.requestRebind();
@@ -65,14 +64,14 @@ public class CategoryItemBinding extends CategoryBaseBinding2 implements Positio
             this.mDirtyFlags = 0L;
         }
 
-        StoryItem item = this.category;
+        StoryItem item = this.story;
         String storyName = null;
-        // 12 = 4 | 8, so the text is redrawn on the first pass or after setCategory. After
-        // setListener alone the flags are 1, and 1 & 12 = 0.
+        // 12 = 4 | 8. A setStory call or the first pass updates the text, while setListener
+        // (bit 1) leaves it alone.
         long textDirty = 12L & dirtyFlags;
         if (textDirty != 0L) {
             Story story;
-            // A null category or a null story leaves storyName null for setText.
+            // A missing item or story shows a null name.
             if (item != null) {
                 story = item.story;
             } else {
@@ -87,7 +86,6 @@ public class CategoryItemBinding extends CategoryBaseBinding2 implements Positio
             TextViewBindingAdapter.setText(this.nameText, storyName);
         }
 
-        // Bit 8 is set only in the constructor, so the listener is attached once.
         if ((dirtyFlags & 8L) != 0L) {
             this.mboundView0.setOnClickListener(this.mCallback);
         }
@@ -96,10 +94,10 @@ public class CategoryItemBinding extends CategoryBaseBinding2 implements Positio
 
     @Override
     public final void onItemClick(int position, View view) {
-        // The listener is read at click time, so one set after binding still takes effect. With no
-        // listener the click is ignored, and a null category is passed through as is.
+        // The listener is read per click. A null listener drops the click, and a null item is
+        // forwarded unchanged.
         StoryLauncher launcher = this.listener;
-        StoryItem item = this.category;
+        StoryItem item = this.story;
         boolean hasListener;
         if (launcher != null) {
             hasListener = true;
@@ -124,6 +122,7 @@ public class CategoryItemBinding extends CategoryBaseBinding2 implements Positio
     public void setListener(StoryLauncher listener) {
         this.listener = listener;
         synchronized (this) {
+            // Bit 1 is outside masks 12 and 8, so no view changes for it.
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(3);
@@ -131,8 +130,8 @@ public class CategoryItemBinding extends CategoryBaseBinding2 implements Positio
     }
 
     @Override
-    public void setCategory(StoryItem category) {
-        this.category = category;
+    public void setStory(StoryItem story) {
+        this.story = story;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }

@@ -19,9 +19,9 @@ import app.util.ContextHolder;
 
 /**
  * Shows a category name on a card and opens its story list on click. Dirty bits: 1 means the
- * listener changed, 4 the story, and 8 marks the first pass.
+ * listener changed, 4 the category, and 8 marks the first pass.
  */
-public class StoryItemBinding extends StoryBaseBinding implements PositionClickListener.OnItemClickCallback {
+public class ItemCategoryBindingImpl extends ItemCategoryBinding implements PositionClickListener.OnItemClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     public final CardView mboundView0;
@@ -34,11 +34,11 @@ public class StoryItemBinding extends StoryBaseBinding implements PositionClickL
         viewsWithIds.put(R.id.labelCode, 2);
     }
 
-    public StoryItemBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemCategoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private StoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is labelCode, which has no binding, and slot 1 is nameText.
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
@@ -60,7 +60,7 @@ public class StoryItemBinding extends StoryBaseBinding implements PositionClickL
     @Override
     public final void onItemClick(int position, View view) {
         ContextHolder holder = this.listener;
-        Category category = this.story;
+        Category category = this.category;
         boolean hasListener;
         if (holder != null) {
             hasListener = true;
@@ -68,7 +68,7 @@ public class StoryItemBinding extends StoryBaseBinding implements PositionClickL
             hasListener = false;
         }
 
-        // The listener only gates the click. Once one is set, story is read without a null check,
+        // The listener only gates the click. Once one is set, category is read without a null check,
         // so it has to be set before the card is clicked.
         if (hasListener) {
             // opens the story list of the clicked category
@@ -89,13 +89,13 @@ public class StoryItemBinding extends StoryBaseBinding implements PositionClickL
             this.mDirtyFlags = 0L;
         }
 
-        Category category = this.story;
+        Category category = this.category;
         String categoryName = null;
-        // 12 = 4 | 8, so setStory or the first pass redraws the name. A listener change (bit 1)
+        // 12 = 4 | 8, so setCategory or the first pass redraws the name. A listener change (bit 1)
         // does not.
         long textDirty = 12L & dirtyFlags;
 
-        // A null story gives a null name.
+        // A null category gives a null name.
         if (textDirty != 0L && category != null) {
             categoryName = category.name;
         }
@@ -115,8 +115,8 @@ public class StoryItemBinding extends StoryBaseBinding implements PositionClickL
     }
 
     @Override
-    public void setStory(Category story) {
-        this.story = story;
+    public void setCategory(Category category) {
+        this.category = category;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }

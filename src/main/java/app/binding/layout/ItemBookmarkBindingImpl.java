@@ -17,10 +17,10 @@ import app.ui.click.PositionClickListener;
 import app.util.StoryLauncher;
 
 /**
- * Row variant of the category card: it shows the story name and hands clicks to the StoryLauncher.
- * Dirty bits: 1 means the listener changed, 4 the category, and 8 marks the first pass.
+ * Shows the story name of a StoryItem on a card and forwards card clicks to the StoryLauncher.
+ * Dirty bits: 1 means the listener changed, 4 the story, and 8 marks the first pass.
  */
-public class CategoryRowItemBinding extends CategoryRowBinding implements PositionClickListener.OnItemClickCallback {
+public class ItemBookmarkBindingImpl extends ItemBookmarkBinding implements PositionClickListener.OnItemClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     public final CardView mboundView0;
@@ -30,15 +30,15 @@ public class CategoryRowItemBinding extends CategoryRowBinding implements Positi
     static {
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
+        // labelCode sits in slot 2 with no binding. Slot 0 is the card and slot 1 is nameText.
         viewsWithIds.put(R.id.labelCode, 2);
     }
 
-    public CategoryRowItemBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemBookmarkBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private CategoryRowItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 is labelCode, which has no binding, slot 1 is nameText, and slot 0 is the card.
+    private ItemBookmarkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.nameText.setTag((Object) null);
@@ -47,10 +47,11 @@ public class CategoryRowItemBinding extends CategoryRowBinding implements Positi
         card.setTag((Object) null);
         // lets the binding be looked up from its root view
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Clicks on the card come back to onItemClick on this binding.
         this.mCallback = new PositionClickListener(this, 1);
         synchronized (this) {
-            // Bit 8 appears only here, so the click listener is attached on the first pass and
-            // never again.
+            // Only bit 8 is set here, so the first pass fills the text and attaches the click
+            // listener.
             this.mDirtyFlags = 8L;
         }
         this.requestRebind();
@@ -64,14 +65,14 @@ public class CategoryRowItemBinding extends CategoryRowBinding implements Positi
             this.mDirtyFlags = 0L;
         }
 
-        StoryItem item = this.category;
+        StoryItem item = this.story;
         String storyName = null;
-        // 12 = 4 | 8. A setCategory call or the first pass updates the text, while setListener
-        // (bit 1) leaves it alone.
+        // 12 = 4 | 8, so the text is redrawn on the first pass or after setStory. After
+        // setListener alone the flags are 1, and 1 & 12 = 0.
         long textDirty = 12L & dirtyFlags;
         if (textDirty != 0L) {
             Story story;
-            // A missing category or story shows a null name.
+            // A null item or a null story leaves storyName null for setText.
             if (item != null) {
                 story = item.story;
             } else {
@@ -86,6 +87,7 @@ public class CategoryRowItemBinding extends CategoryRowBinding implements Positi
             TextViewBindingAdapter.setText(this.nameText, storyName);
         }
 
+        // Bit 8 is set only in the constructor, so the listener is attached once.
         if ((dirtyFlags & 8L) != 0L) {
             this.mboundView0.setOnClickListener(this.mCallback);
         }
@@ -94,10 +96,10 @@ public class CategoryRowItemBinding extends CategoryRowBinding implements Positi
 
     @Override
     public final void onItemClick(int position, View view) {
-        // The listener is read per click. A null listener drops the click, and a null category is
-        // forwarded unchanged.
+        // The listener is read at click time, so one set after binding still takes effect. With no
+        // listener the click is ignored, and a null item is passed through as is.
         StoryLauncher launcher = this.listener;
-        StoryItem item = this.category;
+        StoryItem item = this.story;
         boolean hasListener;
         if (launcher != null) {
             hasListener = true;
@@ -122,7 +124,6 @@ public class CategoryRowItemBinding extends CategoryRowBinding implements Positi
     public void setListener(StoryLauncher listener) {
         this.listener = listener;
         synchronized (this) {
-            // Bit 1 is outside masks 12 and 8, so no view changes for it.
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(3);
@@ -130,8 +131,8 @@ public class CategoryRowItemBinding extends CategoryRowBinding implements Positi
     }
 
     @Override
-    public void setCategory(StoryItem category) {
-        this.category = category;
+    public void setStory(StoryItem story) {
+        this.story = story;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }

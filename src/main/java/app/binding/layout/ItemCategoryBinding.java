@@ -9,21 +9,21 @@ import app.data.model.Category;
 import app.util.ContextHolder;
 
 /**
- * Base for category cards. The Category is held in a field named story, and the ContextHolder
+ * Base for category cards. It holds the Category, and the ContextHolder
  * supplies the context for navigation.
  */
-public abstract class StoryBaseBinding extends ViewDataBinding {
+public abstract class ItemCategoryBinding extends ViewDataBinding {
 
     public final TextView nameText;
-    public Category story;
+    public Category category;
     public ContextHolder listener;
 
-    public StoryBaseBinding(Object bindingComponent, View root, int localFieldCount, TextView labelCode, TextView nameText) {
+    public ItemCategoryBinding(Object bindingComponent, View root, int localFieldCount, TextView labelCode, TextView nameText) {
         super(bindingComponent, root, localFieldCount);
         this.nameText = nameText;
     }
 
-    public abstract void setStory(Category story);
+    public abstract void setCategory(Category category);
 
     public abstract void setListener(ContextHolder listener);
 }

@@ -9,21 +9,21 @@ import app.data.model.StoryItem;
 import app.util.StoryLauncher;
 
 /**
- * Shared base for category item bindings: it keeps the name TextView, and subclasses store the
- * category and the listener.
+ * Base for bookmark rows: it keeps the name TextView, and subclasses store the StoryItem and the
+ * listener.
  */
-public abstract class CategoryBaseBinding2 extends ViewDataBinding {
+public abstract class ItemBookmarkBinding extends ViewDataBinding {
 
     public final TextView nameText;
-    public StoryItem category;
+    public StoryItem story;
     public StoryLauncher listener;
 
-    public CategoryBaseBinding2(Object bindingComponent, View root, int localFieldCount, TextView labelCode, TextView nameText) {
+    public ItemBookmarkBinding(Object bindingComponent, View root, int localFieldCount, TextView labelCode, TextView nameText) {
         super(bindingComponent, root, localFieldCount);
         this.nameText = nameText;
     }
 
     public abstract void setListener(StoryLauncher listener);
 
-    public abstract void setCategory(StoryItem category);
+    public abstract void setStory(StoryItem story);
 }
