@@ -1,4 +1,4 @@
-// Stand-in for the stories API server (GAPS.md C): answers the app's requests from a JSON data file, on loopback.
+// Stand-in for the stories API server: answers the app's requests from a JSON data file, on loopback.
 package storiesapi;
 
 import com.google.gson.Gson;

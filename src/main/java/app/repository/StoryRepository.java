@@ -51,8 +51,8 @@ public class StoryRepository {
 
         public StoryDao dao;
 
-        public UpdateBookmarkTask(StoryDao noteDao) {
-            dao = noteDao;
+        public UpdateBookmarkTask(StoryDao storyDao) {
+            dao = storyDao;
         }
 
         @Override

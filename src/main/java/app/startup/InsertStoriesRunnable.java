@@ -28,7 +28,7 @@ public class InsertStoriesRunnable implements Runnable {
                 story.modifiedDate = story.modifiedDate.substring(0,19);
                 task.splashScreen.database.storyDao().insert(story);
 
-                SplashScreenActivity.DataSyncTask.publishChapterProgress(task, new Integer[]{count});
+                SplashScreenActivity.DataSyncTask.publishProgress(task, new Integer[]{count});
                 task.statusLabel = story.storyName;
             }
         } catch (Exception e) {

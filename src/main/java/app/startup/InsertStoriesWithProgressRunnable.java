@@ -29,7 +29,7 @@ public class InsertStoriesWithProgressRunnable implements Runnable {
                 task.splashScreen.database.storyDao().insert(story);
                 task.statusLabel = story.storyName;
 
-                SplashScreenActivity.DataSyncTask.publishFinalProgress(task, new Integer[]{count});
+                SplashScreenActivity.DataSyncTask.publishProgress(task, new Integer[]{count});
                 task.statusLabel = story.storyName;
             }
         } catch (Exception e) {

@@ -24,7 +24,7 @@ public class InsertVersionRunnable implements Runnable {
             task.currentVersion.dbVersionId = 1;
             task.splashScreen.database.dbVersionDao().insert(task.currentVersion);
 
-            SplashScreenActivity.DataSyncTask.publishStoryProgress(task, new Integer[]{count});
+            SplashScreenActivity.DataSyncTask.publishProgress(task, new Integer[]{count});
             task.statusLabel = task.splashScreen.resources.getString(R.string.db_version);
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ public abstract class CustomToastBinding extends ViewDataBinding {
 
 
     public static CustomToastBinding inflate(LayoutInflater inflater) {
-        return (CustomToastBinding) DataBindingUtil.inflate(inflater, R.layout.custom_toast, null, false, ViewDataBinding.checkAndCastToBindingComponent(DataBindingUtil.sDefaultComponent));
+        return DataBindingUtil.inflate(inflater, R.layout.custom_toast, null, false, ViewDataBinding.checkAndCastToBindingComponent(DataBindingUtil.sDefaultComponent));
     }
 
     public CustomToastBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -41,10 +41,10 @@ public class ItemBookmarkBindingImpl extends ItemBookmarkBinding implements Posi
     private ItemBookmarkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.nameText.setTag((Object) null);
+        this.nameText.setTag(null);
         CardView card = (CardView) bindings[0];
         this.mboundView0 = card;
-        card.setTag((Object) null);
+        card.setTag(null);
         // lets the binding be looked up from its root view
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Clicks on the card come back to onItemClick on this binding.

@@ -41,10 +41,10 @@ public class ItemStoryBindingImpl extends ItemStoryBinding implements PositionCl
         // Slot 2 is labelCode, which has no binding, slot 1 is nameText, and slot 0 is the card.
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.nameText.setTag((Object) null);
+        this.nameText.setTag(null);
         CardView card = (CardView) bindings[0];
         this.mboundView0 = card;
-        card.setTag((Object) null);
+        card.setTag(null);
         // lets the binding be looked up from its root view
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback = new PositionClickListener(this, 1);

@@ -82,8 +82,8 @@ public class ListContentBindingImpl extends ListContentBinding {
                     dirtyFlagsLocal |= 0x20L;
                 }
             }
-            emptyLayoutVisibility = mEmpty ? 0 : 8;
-            recyclerViewVisibility = mEmpty ? 8 : 0;
+            emptyLayoutVisibility = mEmpty ? View.VISIBLE : View.GONE;
+            recyclerViewVisibility = mEmpty ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlagsLocal & 0x6L) != 0) {
             this.recyclerView.setVisibility(recyclerViewVisibility);
@@ -128,8 +128,8 @@ public class ListContentBindingImpl extends ListContentBinding {
         this.emptyLayout.setLifecycleOwner(owner);
     }
     @Override
-    public void setEmpty(boolean Empty) {
-        this.empty = Empty;
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
         synchronized (this) {
             // Example: after setEmpty(true) the flags hold 0x2, and 0x2 & 0x6 is non-zero, so the
             // next pass applies visibility.

@@ -38,7 +38,7 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding {
         this.mDirtyFlags = -1L;
         CoordinatorLayout rootLayout = (CoordinatorLayout) bindings[0];
         this.mboundView0 = rootLayout;
-        rootLayout.setTag((Object) null);
+        rootLayout.setTag(null);
         // lets the binding be looked up from its root view
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {

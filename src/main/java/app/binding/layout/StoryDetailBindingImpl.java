@@ -97,10 +97,10 @@ public class StoryDetailBindingImpl extends StoryDetailBinding {
         return false;
     }
     @Override
-    public void setStory(Story Story) {
+    public void setStory(Story story) {
         // The field is written before the bit is raised, so the pass that bit triggers sees the
         // new story. Example: flags 0, then setStory gives 0x1, and 0x1 & 0x5 is non-zero.
-        this.story = Story;
+        this.story = story;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -47,7 +47,7 @@ public class BookmarkListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
-        binding = (ListContentBinding) DataBindingUtil.inflate(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_bookmark_list, container, false);
         return binding.mRoot;
     }

@@ -51,7 +51,7 @@ public class CategoryListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
-        binding = (RecyclerListBinding) DataBindingUtil.inflate(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_category_list, container, false);
         return binding.mRoot;
     }

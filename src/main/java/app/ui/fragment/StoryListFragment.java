@@ -43,7 +43,6 @@ public class StoryListFragment extends Fragment {
                 adapter = new StoryAdapter(getActivity(), stories);
                 adapter.updateItems(stories);
                 binding.recyclerView.setAdapter(adapter);
-                int count = stories.size();
             }
             binding.executePendingBindings();
         });
@@ -91,7 +90,7 @@ public class StoryListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
-        binding = (RecyclerViewBinding) DataBindingUtil.inflate(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_story_list, container, false);
         return binding.mRoot;
     }
@@ -108,7 +107,6 @@ public class StoryListFragment extends Fragment {
                 adapter = new StoryAdapter(getActivity(), stories);
                 adapter.updateItems(stories);
                 binding.recyclerView.setAdapter(adapter);
-                int count = stories.size();
             } else adapter.updateItems(stories);
             binding.executePendingBindings();
         });

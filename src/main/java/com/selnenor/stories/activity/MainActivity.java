@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		binding = (DrawerBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 		binding.navigationView.setNavigationItemSelectedListener(this::onOptionsItemSelected);
 
 		appContext = MainActivity.this;

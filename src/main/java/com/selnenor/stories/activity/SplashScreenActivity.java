@@ -218,7 +218,7 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     public class DataSyncTask extends AsyncTask<Integer, Integer, Integer> {
-        public StoryService storyDao;
+        public StoryService storyService;
         public List<Category> chapters = new ArrayList<>();
         public List<Story> stories = new ArrayList<>();
         public int totalCount = 0, completedCount = 0, chapterCount = 0, remainingChapters = 0;
@@ -229,9 +229,7 @@ public class SplashScreenActivity extends BaseActivity {
         public SplashScreenActivity splashScreen = SplashScreenActivity.this;
 
         public static void incrementCompleted(DataSyncTask task) { task.completedCount++; }
-        public static void publishChapterProgress(DataSyncTask task, Integer[] values) { task.publishProgress(values); }
-        public static void publishFinalProgress(DataSyncTask task, Integer[] values) { task.publishProgress(values); }
-        public static void publishStoryProgress(DataSyncTask task, Integer[] values) { task.publishProgress(values); }
+        public static void publishProgress(DataSyncTask task, Integer[] values) { task.publishProgress(values); }
 
         @Override
         public void onPreExecute() {
@@ -241,7 +239,7 @@ public class SplashScreenActivity extends BaseActivity {
 
         @Override
         public Integer doInBackground(Integer... dbVersionLatest) {
-            storyDao = ApiClient.createRetrofit().create(StoryService.class);
+            storyService = ApiClient.createRetrofit().create(StoryService.class);
             // Progress counter shared with the insert runnables.
             int[] progress = new int[1];
             progress[0] = 0;
@@ -253,7 +251,7 @@ public class SplashScreenActivity extends BaseActivity {
                     networkInfo.isAvailable();
             if (isConnected) {
                 // Fetching The Current Version Of The Database.
-                Call<DbVersion> versionsCall = storyDao.getDbVersion(authHeader);
+                Call<DbVersion> versionsCall = storyService.getDbVersion(authHeader);
                 try {
                     currentVersion = versionsCall.execute().body;
                 } catch (IOException e) {
@@ -282,7 +280,7 @@ public class SplashScreenActivity extends BaseActivity {
 
                     // Fetching Chapters From The Server
                     Call<List<Category>> chaptersCall;
-                    chaptersCall = storyDao.getStoryTypes(currentDbVersion.dbVersionName, currentVersion.dbVersionName, authHeader);
+                    chaptersCall = storyService.getStoryTypes(currentDbVersion.dbVersionName, currentVersion.dbVersionName, authHeader);
                     try {
                         chapters = chaptersCall.execute().body;
 
@@ -310,7 +308,7 @@ public class SplashScreenActivity extends BaseActivity {
                         database.endTransaction();
                     }
 
-                    Call<Integer> countCall = storyDao.getStoryCount(currentDbVersion.dbVersionName, currentVersion.dbVersionName, authHeader);
+                    Call<Integer> countCall = storyService.getStoryCount(currentDbVersion.dbVersionName, currentVersion.dbVersionName, authHeader);
                     try {
                         Integer count = countCall.execute().body;
                         if (count != null) totalCount = count;
@@ -334,7 +332,7 @@ public class SplashScreenActivity extends BaseActivity {
                         // Counts from 1, so i - 1 walks list positions 0 to remainingChapters - 1.
                         for (int i = 1; i <= remainingChapters; i++) {
                             int id = chapters.get(i - 1).categoryId;
-                            storiesCall = storyDao.getStoriesByCategory(currentDbVersion.dbVersionName, currentVersion.dbVersionName, id, authHeader);
+                            storiesCall = storyService.getStoriesByCategory(currentDbVersion.dbVersionName, currentVersion.dbVersionName, id, authHeader);
                             try {
                                 stories = storiesCall.execute().body;
 
@@ -346,7 +344,7 @@ public class SplashScreenActivity extends BaseActivity {
                             database.runInTransaction(new InsertStoriesWithProgressRunnable(this, progress));
                         }
                     } else {
-                        storiesCall = storyDao.getStories(currentDbVersion.dbVersionName, currentVersion.dbVersionName, authHeader);
+                        storiesCall = storyService.getStories(currentDbVersion.dbVersionName, currentVersion.dbVersionName, authHeader);
                         try {
                             stories = storiesCall.execute().body;
 

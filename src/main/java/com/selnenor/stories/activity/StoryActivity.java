@@ -28,7 +28,7 @@ public class StoryActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (StoryDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_story);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_story);
         setSupportActionBar(binding.toolbar);
 
         ActionBar actionBar = getSupportActionBar();

@@ -20,7 +20,7 @@ public class StoryListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (StoryListBinding) DataBindingUtil.setContentView(this, R.layout.activity_story_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_story_list);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
