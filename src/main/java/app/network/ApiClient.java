@@ -2,9 +2,9 @@ package app.network;
 
 import com.google.gson.Gson;
 
+import g.HttpUrl;
 import g.OkHttpClient;
 import g.internal.Util;
-import g.HttpUrl;
 import g.logging.HttpLoggingInterceptor;
 
 import retrofit2.BuiltInConverters;
