@@ -8,12 +8,10 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** Shows home as up. */
     public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** Sets the title. */
     public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }

@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 public class Fragment implements LifecycleOwner {
-    /** Arguments. */
     public Bundle mArguments;
     /** Set by overrides: the super hook was called. */
     public boolean mCalled;
@@ -30,50 +29,40 @@ public class Fragment implements LifecycleOwner {
         return lifecycle;
     }
 
-    /** Create. */
     public void onCreate(Bundle savedInstanceState) {
         mCalled = true;
     }
 
-    /** Create view. */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** View created. */
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    /** Resume. */
     public void onResume() {
         mCalled = true;
     }
 
-    /** Destroy view. */
     public void onDestroyView() {
         mCalled = true;
     }
 
-    /** Options menu. */
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     }
 
-    /** Has an options menu. */
     public void setHasOptionsMenu(boolean hasMenu) {
         hasOptionsMenu = hasMenu;
     }
 
-    /** Sets the arguments. */
     public void setArguments(Bundle arguments) {
         mArguments = arguments;
     }
 
-    /** The hosting activity. */
     public Activity getActivity() {
         return host;
     }
 
-    /** The view's lifecycle owner. */
     public LifecycleOwner getViewLifecycleOwner() {
         return viewOwner;
     }

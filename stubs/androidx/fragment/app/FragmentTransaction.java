@@ -6,7 +6,6 @@ public abstract class FragmentTransaction {
     public Fragment fragment;
     public String tag;
 
-    /** Replace. */
     public FragmentTransaction replace(int containerId, Fragment fragment, String tag) {
         this.containerId = containerId;
         this.fragment = fragment;
@@ -14,6 +13,5 @@ public abstract class FragmentTransaction {
         return this;
     }
 
-    /** Commit. */
     public abstract int commit();
 }
